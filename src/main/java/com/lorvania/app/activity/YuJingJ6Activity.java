@@ -1,0 +1,44 @@
+package com.lorvania.app.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorvania.app.R;
+import com.lorvania.app.base.IBasePresenter;
+import com.lorvania.base.activity.BaseActivity;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+
+/**
+ * Static advice screen. Its only behaviour is the title and a back button that finishes it.
+ */
+public class YuJingJ6Activity extends BaseActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBar topBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yujing_j6);
+        ButterKnife.bind(this);
+        topBar.setTitle("医师建议");
+        topBar.addLeftImageButton(R.mipmap.back_arrow, R.id.naviback).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                YuJingJ6Activity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    public IBasePresenter onBindPresenter() {
+        // Returns no presenter because this screen makes no requests.
+        return null;
+    }
+
+    public void clickToIntent(View view) {
+    }
+}

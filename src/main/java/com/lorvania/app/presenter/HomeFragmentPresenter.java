@@ -1,0 +1,195 @@
+package com.lorvania.app.presenter;
+
+import com.lorvania.app.api.RetrofitFactory;
+import com.lorvania.app.base.BasePresenterImpl;
+import com.lorvania.app.bean.BaseResponse;
+import com.lorvania.app.bean.CautionResponse;
+import com.lorvania.app.bean.CurveAndTrendResponse;
+import com.lorvania.app.bean.GetNextCheckTimeResponse;
+import com.lorvania.app.bean.SPHOfWeekResponse;
+import com.lorvania.app.bean.request.CurveAndTrendRequest;
+import com.lorvania.app.bean.request.SPHOfWeekRequest;
+import com.lorvania.app.contacts.HomeFragmentContact;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for the home screen. Each method starts one request on the io scheduler and reports
+ * back to the view on the Android main thread, so view callbacks may touch widgets directly.
+ */
+public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFragmentContact.Presenter {
+
+    /**
+     * Kept alongside the reference handed to the superclass so the callbacks can call the typed
+     * view methods without a cast.
+     */
+    HomeFragmentContact.View view;
+
+    public HomeFragmentPresenter(HomeFragmentContact.View view) {
+        super(view);
+        this.view = view;
+    }
+
+
+
+    @Override
+    public void refreshSPHOfWeek(SPHOfWeekRequest request) {
+        // The subscription's Disposable is never kept, so leaving the screen does not cancel the
+        // request and the view can still be called afterwards.
+        RetrofitFactory.getInstance().getSPHOfWeek(
+                request)
+
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
+                .subscribe(new Observer<BaseResponse<SPHOfWeekResponse>>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<SPHOfWeekResponse> listBaseResponse) {
+                        // Success needs a non-null body whose error code is exactly the string
+                        // "200". Any other code, including a null code, goes to the failure
+                        // branch.
+                        if (listBaseResponse != null && "200".equals(listBaseResponse.getErrorCode())) {
+                            view.refreshSPHOfWeekSuccess(listBaseResponse.getData());
+                        } else {
+                            // A null body also reaches this branch, and calling getErrorMessage on
+                            // it throws inside onNext.
+                            view.refreshSPHOfWeekFailed(listBaseResponse.getErrorMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Transport and parse errors all show the same fixed message and drop the
+                        // Throwable, so the real cause is never shown to the user.
+                        view.refreshSPHOfWeekFailed("网络异常");
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+    @Override
+    public void refreshCurveAndTrend(CurveAndTrendRequest request) {
+        RetrofitFactory.getInstance().getCurveAndTrend(
+                request)
+
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
+                .subscribe(new Observer<BaseResponse<CurveAndTrendResponse>>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<CurveAndTrendResponse> curveAndTrendResponseBaseResponse) {
+                        if (curveAndTrendResponseBaseResponse != null && "200".equals(curveAndTrendResponseBaseResponse.getErrorCode())) {
+                            view.refreshCurveAndTrendSuccess(curveAndTrendResponseBaseResponse.getData());
+                        } else {
+                            // A failure here is reported through the SPH-of-week failure callback,
+                            // not a curve-specific one, so the view cannot tell which of the two
+                            // requests failed.
+                            view.refreshSPHOfWeekFailed(curveAndTrendResponseBaseResponse.getErrorMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The network error for this request also goes to the SPH-of-week failure
+                        // callback.
+                        view.refreshSPHOfWeekFailed("网络异常");
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void getCaution() {
+        // Takes no request, so whatever the call sends depends only on RetrofitFactory.
+        RetrofitFactory.getInstance().getCaution()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
+                .subscribe(new Observer<BaseResponse<CautionResponse>>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<CautionResponse> cautionResponseBaseResponse) {
+                        if (cautionResponseBaseResponse != null && "200".equals(cautionResponseBaseResponse.getErrorCode())) {
+                            view.getCautionSuccess(cautionResponseBaseResponse.getData());
+                        } else {
+                            view.getCautionFailed(cautionResponseBaseResponse.getErrorMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getCautionFailed("网络异常");
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void getNextCheckTime() {
+        RetrofitFactory.getInstance().getNextCheckTime()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
+                .subscribe(new Observer<BaseResponse<GetNextCheckTimeResponse>>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<GetNextCheckTimeResponse> getNextCheckTimeResponseBaseResponse) {
+                        if (getNextCheckTimeResponseBaseResponse != null && "200".equals(getNextCheckTimeResponseBaseResponse.getErrorCode())) {
+                            view.getNextCheckTimeSuccess(getNextCheckTimeResponseBaseResponse.getData());
+                        } else {
+                            // Unlike the other methods, a server-side failure here shows the fixed
+                            // network message instead of the server's error message.
+                            view.getNextCheckTimeFailed("网络异常");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getNextCheckTimeFailed("网络异常");
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}
