@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,10 +26,14 @@ final class Store {
 
     /** One user: the stored record of contract section 4 and their lists. */
     static final class Acct {
+        final String phone;
         final JsonObject u;
         final Map<String, List<JsonObject>> lists = new HashMap<>();
+        final Map<Integer, JsonObject> applications = new HashMap<>();
+        String leftPending = "";  // date of a left-eye near upload that waits for the right one
 
-        Acct(JsonObject u) {
+        Acct(String phone, JsonObject u) {
+            this.phone = phone;
             this.u = u;
         }
 
@@ -60,12 +65,12 @@ final class Store {
     }
 
     Acct byPhone(String phone) {
-        for (Acct a : accts.values()) if (phone.equals(s(a.u, "phoneNumberInput"))) return a;
+        for (Acct a : accts.values()) if (phone.equals(a.phone)) return a;
         throw new IllegalArgumentException("no user with phone " + phone);
     }
 
     int findOrCreate(String phone) {
-        for (Acct a : accts.values()) if (phone.equals(s(a.u, "phoneNumberInput"))) return a.id();
+        for (Acct a : accts.values()) if (phone.equals(a.phone)) return a.id();
         int id = nextCustID++;
         JsonObject u = new JsonObject();
         for (String k : new String[]{"AuthorizationCode", "PeopleID", "birthday", "certificatesURL", "className",
@@ -88,7 +93,7 @@ final class Store {
         names.add(identity(1));
         u.add("exsitNameList", names);
         setUserType(u, 1);
-        Acct a = new Acct(u);
+        Acct a = new Acct(phone, u);
         accts.put(id, a);
         message(a, "welcome");
         return id;
@@ -160,9 +165,86 @@ final class Store {
         switch (name) {
             case "checkSession":
                 return user(custID);
+            case "UpdateCustomInfor":
+                return updateCustomInfor(a, b);
+            case "updateNickName":
+                String nick = s(b, "nickname").trim();
+                if (nick.isEmpty()) throw new StubServer.Fail(BAD, "昵称不能为空");
+                a.u.addProperty("nickname", nick);
+                return user(custID);
+            case "setEarlyWarning":
+                return setEarlyWarning(a, b);
+            case "SetParticipateIn":
+                int in = (int) n(b, "isParticipateIn", 0);
+                if (in != 1 && in != 2) throw new StubServer.Fail(BAD, "参数错误");
+                a.u.addProperty("isParticipateIn", String.valueOf(in));
+                return 1;
+            case "updateUserType":
+                int type = (int) n(b, "userTypeId", 0);
+                if (!hasIdentity(a, type)) throw new StubServer.Fail(BAD, "您没有该身份");
+                setUserType(a.u, type);
+                return 1;
+            case "GetNextCheckTime":
+                String[] next = Eyes.nextCheck(s(a.u, "effectiveStartTime"));
+                return obj("nextCheckTime", next[0], "nextCheckTimeL", Long.parseLong(next[1]));
             default:
                 throw new StubServer.Fail(NOT_FOUND, "接口不存在: " + name);
         }
+    }
+
+    // ---- profile ----
+
+    private Object updateCustomInfor(Acct a, JsonObject b) {
+        // "", 0 or an absent key leaves the field as it is: the edit screen always sends schoolId 0, schoolName ""
+        for (String k : new String[]{"birthday", "email", "name", "nickname", "phoneNumberInput", "schoolName", "city"}) {
+            if (!s(b, k).trim().isEmpty()) a.u.addProperty(k, s(b, k).trim());
+        }
+        for (String k : new String[]{"ageInput", "schoolId", "sexInput"}) {
+            if (n(b, k, 0) != 0) a.u.addProperty(k, (int) n(b, k, 0));
+        }
+        String url = picture(s(o(b, "headPicture"), "picBase64"));
+        if (!url.isEmpty()) {
+            a.u.addProperty("headUrl", url);
+            a.u.getAsJsonObject("headPicture").addProperty("PicUrl", url);
+        }
+        return user(a.id());
+    }
+
+    private Object setEarlyWarning(Acct a, JsonObject b) {
+        // -1 or an absent key leaves a setting as it is; isStartEarlyWarning 0 resets the warning
+        if (n(b, "isStartEarlyWarning", -1) == 0) {
+            a.u.addProperty("effectiveStartTime", "");
+        } else if (!s(b, "effectiveStartTime").isEmpty()) {
+            String t = s(b, "effectiveStartTime").trim();
+            if (!t.matches("([01]?\\d|2[0-3]):[0-5]\\d")) throw new StubServer.Fail(BAD, "检测时间格式错误");
+            a.u.addProperty("effectiveStartTime", t.length() == 4 ? "0" + t : t);
+        }
+        int voice = (int) n(b, "isVoice", -1);
+        if (voice >= 0) a.u.addProperty("isVoice", voice == 0 ? 0 : 1);
+        if (b.has("isGlasses") && !b.get("isGlasses").isJsonNull()) a.u.addProperty("isGlasses", s(b, "isGlasses"));
+        return user(a.id());
+    }
+
+    private static boolean hasIdentity(Acct a, int type) {
+        for (JsonElement e : a.u.getAsJsonArray("exsitNameList")) {
+            if (e.getAsJsonObject().get("userTypeId").getAsInt() == type) return true;
+        }
+        return type == 1;
+    }
+
+    /** Stores a Base64 picture and gives its URL; "" when there is none. */
+    String picture(String base64) {
+        String clean = base64.replaceAll("\\s", "");
+        if (clean.isEmpty()) return "";
+        byte[] bytes;
+        try {
+            bytes = Base64.getDecoder().decode(clean);
+        } catch (IllegalArgumentException e) {
+            throw new StubServer.Fail(BAD, "图片格式错误");
+        }
+        String name = (nextFile++) + ".jpg";
+        files.put(name, bytes);
+        return baseUrl + name;
     }
 
     // ---- JSON helpers: lenient about absent keys, numbers as strings and strings as numbers ----
