@@ -144,8 +144,19 @@ final class Store {
 
     // ---- staff work ----
 
+    /** Approves a pending application: 1 real name (identity 2), 2 teacher (identity 3, 4 or 5 with the school). */
     boolean approve(Acct a, int applyType) {
-        return false;
+        JsonObject app = a.applications.get(applyType);
+        if (app == null || app.get("status").getAsInt() != 1) return false;
+        app.addProperty("status", 2);
+        int identity = applyType == 1 ? 2 : app.get("userType").getAsInt();
+        for (String k : new String[]{"name", "PeopleID", "city", "schoolId", "schoolName", "schoolType", "gradeName",
+                "className", "certificatesURL"}) {
+            if (app.has(k)) a.u.add(k, app.get(k));
+        }
+        if (!hasIdentity(a, identity)) a.u.getAsJsonArray("exsitNameList").add(identity(identity));
+        message(a, "applyApproved");
+        return true;
     }
 
     void addDoctorAsk(Acct a, int typeId) {
@@ -187,6 +198,39 @@ final class Store {
             case "GetNextCheckTime":
                 String[] next = Eyes.nextCheck(s(a.u, "effectiveStartTime"));
                 return obj("nextCheckTime", next[0], "nextCheckTimeL", Long.parseLong(next[1]));
+            case "getCnstOfSchool":
+                JsonArray provinces = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("schools")) {
+                    JsonElement p = e.getAsJsonObject().get("province");
+                    if (!provinces.contains(p)) provinces.add(p);
+                }
+                return obj("provinceList", provinces, "schoolTypeList", data.get("schoolTypes"));
+            case "searchSchool":
+                JsonArray found = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("schools")) {
+                    JsonObject sc = e.getAsJsonObject();
+                    if (matches(sc, "province", s(b, "province")) && matches(sc, "schoolType", s(b, "schoolType"))
+                            && s(sc, "schoolName").contains(s(b, "keywords").trim())) {
+                        found.add(obj("schoolId", sc.get("schoolId"), "schoolName", sc.get("schoolName")));
+                    }
+                }
+                return obj("schoolList", found);
+            case "GetGradeInfor":
+                JsonElement grades = data.getAsJsonObject("grades").get(s(b, "schoolType"));
+                if (grades == null) throw new StubServer.Fail(BAD, "未知的学校类型");
+                return obj("gradeList", grades, "classList", data.get("classes"));
+            case "applyTeacher":
+                return applyTeacher(a, b);
+            case "realNameCheck":
+                if (s(b, "name").trim().isEmpty() || s(b, "PeopleID").trim().isEmpty()) {
+                    throw new StubServer.Fail(BAD, "请填写姓名和身份证号");
+                }
+                apply(a, 1, obj("name", s(b, "name").trim(), "PeopleID", s(b, "PeopleID").trim(), "city", s(b, "city"),
+                        "frontPicURL", picture(s(b, "frontPicBase64")), "backPicURL", picture(s(b, "backPicBase64"))));
+                return 1;
+            case "checkApplyStatus":
+                JsonObject app = a.applications.get((int) n(b, "applyType", 0));
+                return app == null ? 0 : app.get("status").getAsInt();
             default:
                 throw new StubServer.Fail(NOT_FOUND, "接口不存在: " + name);
         }
@@ -223,6 +267,36 @@ final class Store {
         if (voice >= 0) a.u.addProperty("isVoice", voice == 0 ? 0 : 1);
         if (b.has("isGlasses") && !b.get("isGlasses").isJsonNull()) a.u.addProperty("isGlasses", s(b, "isGlasses"));
         return user(a.id());
+    }
+
+    private Object applyTeacher(Acct a, JsonObject b) {
+        int type = (int) n(b, "userType", 0);
+        if (type < 3 || type > 5) throw new StubServer.Fail(BAD, "请选择申请的身份");
+        if (s(b, "name").trim().isEmpty()) throw new StubServer.Fail(BAD, "请填写姓名");
+        // the school comes from the catalogue by id; id 0 means the school already in the profile
+        JsonObject school = null;
+        int id = (int) n(b, "schoolId", 0);
+        for (JsonElement e : data.getAsJsonArray("schools")) {
+            JsonObject sc = e.getAsJsonObject();
+            if (id != 0 ? sc.get("schoolId").getAsInt() == id : s(sc, "schoolName").equals(s(b, "schoolName"))) school = sc;
+        }
+        if (school == null) throw new StubServer.Fail(BAD, "请选择学校");
+        apply(a, 2, obj("userType", type, "name", s(b, "name").trim(), "schoolId", school.get("schoolId"),
+                "schoolName", school.get("schoolName"), "schoolType", school.get("schoolType"), "city", school.get("city"),
+                "gradeName", s(b, "gradeName"), "className", s(b, "className"),
+                "certificatesURL", picture(s(b, "certificatesBase64"))));
+        return 1;
+    }
+
+    /** A new application replaces an earlier one of its type; status 1 = pending, 2 = approved. */
+    private void apply(Acct a, int applyType, JsonObject app) {
+        app.addProperty("status", 1);
+        a.applications.put(applyType, app);
+        message(a, "applySubmitted");
+    }
+
+    private static boolean matches(JsonObject o, String k, String wanted) {
+        return wanted.trim().isEmpty() || wanted.trim().equals(s(o, k));
     }
 
     private static boolean hasIdentity(Acct a, int type) {
