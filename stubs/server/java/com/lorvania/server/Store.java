@@ -231,6 +231,60 @@ final class Store {
             case "checkApplyStatus":
                 JsonObject app = a.applications.get((int) n(b, "applyType", 0));
                 return app == null ? 0 : app.get("status").getAsInt();
+            case "uploadHeight":
+            case "uploadWeight":
+                String kind = name.equals("uploadHeight") ? "height" : "weight";
+                double value = n(b, kind, 0);
+                if (value <= 0) throw new StubServer.Fail(BAD, "请输入正确的数值");
+                String date = day(s(b, "entryDate"));
+                a.list(kind).removeIf(r -> date.equals(s(r, "entryDate")));  // one value a day: the new one wins
+                a.list(kind).add(obj("entryDate", date, "value", value));
+                return 1;
+            case "GetHeightOrWeightList":
+                // both lists every time: the app switches between them without asking again
+                return obj("heightList", bars(a.list("height")), "weightList", bars(a.list("weight")));
+            case "InsertRecordOfUser":
+                JsonObject refraction = record(b, "leftCYL", "leftSPH", "rightCYL", "rightSPH");
+                refraction.addProperty("PD", (int) n(b, "PD", 0));
+                refraction.addProperty("leftAxis", s(b, "leftAxis").trim());  // the axis of astigmatism: a String here
+                refraction.addProperty("rightAxis", s(b, "rightAxis").trim());
+                a.list("refractions").add(refraction);
+                return 1;
+            case "InsertRecordOfUserAxis":
+                a.list("axes").add(record(b, "leftAxis", "rightAxis"));
+                return 1;
+            case "InsertRecordOfUserSight":
+                a.list("sights").add(record(b, "leftSPH", "rightSPH"));
+                return 1;
+            case "GetRecordList":
+                return sorted(a.list("refractions"));
+            case "GetRecordAxisList":
+                return sorted(a.list("axes"));
+            case "GetRecordSightList":
+                return sorted(a.list("sights"));
+            case "InsertArchives":
+                String archivesType = s(b, "archivesType").trim();
+                String pic = picture(s(b, "picBase64"));
+                if (archivesType.isEmpty() || pic.isEmpty()) throw new StubServer.Fail(BAD, "请选择类型和图片");
+                a.list("archives").add(obj("archivesType", archivesType, "picUrl", pic, "entryDate", LocalDate.now().toString(),
+                        "custId", String.valueOf(custID)));
+                // a picture of the type a doctor asked for answers that ask
+                JsonArray asks = new JsonArray();
+                for (JsonElement e : a.u.getAsJsonArray("doctorAskList")) {
+                    if (!s(e.getAsJsonObject(), "typeId").equals(archivesType)) asks.add(e);
+                }
+                a.u.add("doctorAskList", asks);
+                return 1;
+            case "GetArchivesListForAPP":
+                Map<String, JsonArray> groups = new LinkedHashMap<>();
+                for (JsonObject p : a.list("archives")) {
+                    groups.computeIfAbsent(s(p, "archivesType"), k -> new JsonArray()).add(p);
+                }
+                JsonArray out = new JsonArray();
+                for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+                    out.add(obj("archivesType", g.getKey(), "archivesList", g.getValue()));
+                }
+                return out;
             default:
                 throw new StubServer.Fail(NOT_FOUND, "接口不存在: " + name);
         }
@@ -293,6 +347,28 @@ final class Store {
         app.addProperty("status", 1);
         a.applications.put(applyType, app);
         message(a, "applySubmitted");
+    }
+
+    /** A record of the given number keys (sent as numbers or strings), its date and picture. */
+    private JsonObject record(JsonObject b, String... keys) {
+        JsonObject r = obj("entryDate", day(s(b, "entryDate")), "picURL", picture(s(b, "picBase64")));
+        for (String k : keys) r.addProperty(k, n(b, k, 0));
+        return r;
+    }
+
+    /** Records by date, oldest first (records of one date in the order they came). */
+    static List<JsonObject> sorted(List<JsonObject> records) {
+        List<JsonObject> out = new ArrayList<>(records);
+        out.sort((x, y) -> s(x, "entryDate").compareTo(s(y, "entryDate")));
+        return out;
+    }
+
+    private static JsonArray bars(List<JsonObject> values) {
+        JsonArray out = new JsonArray();
+        for (JsonObject v : sorted(values)) {
+            out.add(obj("entryDate", v.get("entryDate"), "x", out.size() + 1, "y", v.get("value")));
+        }
+        return out;
     }
 
     private static boolean matches(JsonObject o, String k, String wanted) {
