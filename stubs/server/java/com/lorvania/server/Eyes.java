@@ -6,6 +6,7 @@
  */
 package com.lorvania.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
@@ -14,11 +15,11 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.time.temporal.IsoFields;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 final class Eyes {
@@ -97,7 +98,7 @@ final class Eyes {
         return xs;
     }
 
-    private static LocalDate monday(LocalDate d) {
+    static LocalDate monday(LocalDate d) {
         return d.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
     }
 
@@ -119,18 +120,146 @@ final class Eyes {
         return worse >= 0 ? "正常" : worse > -50 ? "近视临界" : "近视";
     }
 
+    /** The earliest point of the last 12 months (the last point if none is that recent). */
+    private static Point yearStart(List<Point> p) {
+        for (Point q : p) if (!q.date.isBefore(LocalDate.now().minusYears(1))) return q;
+        return p.get(p.size() - 1);
+    }
+
     /** Change in 度 over the last 12 months per eye (+ = myopia reduced). */
     static double[] yearChange(Store.Acct a) {
         List<Point> p = points(a);
         if (p.isEmpty()) return new double[]{0, 0};
-        Point last = p.get(p.size() - 1), first = last;
-        for (Point q : p) {
-            if (!q.date.isBefore(LocalDate.now().minusYears(1))) {
-                first = q;
-                break;
+        Point last = p.get(p.size() - 1), first = yearStart(p);
+        return new double[]{last.left - first.left, last.right - first.right};
+    }
+
+    // ---- the check results ----
+
+    /** Answer to a near upload; completed = this upload finished a check. */
+    static JsonObject nearResult(Store.Acct a, boolean completed) {
+        List<Point> p = points(a);
+        Point last = p.isEmpty() ? null : p.get(p.size() - 1), prev = p.size() < 2 ? null : p.get(p.size() - 2);
+        int remaining = remainingThisWeek(a);
+        String text = !completed ? "照片已上传，请继续拍摄另一只眼"
+                : last == null ? "本次检测完成，请在档案中添加验光记录以查看度数，本周还需检测" + remaining + "次"
+                : "本次检测完成：左眼" + last.left + "度，右眼" + last.right + "度，本周还需检测" + remaining + "次";
+        return Store.obj("isFirst", completed && checks(a).size() == 1 ? 1 : 0, "isSuccessfully", 1,
+                "leftIncrease", prev == null ? 0 : increase(prev.left, last.left), "leftSPH", last == null ? 0 : last.left,
+                "popUpStr", text,
+                "rightIncrease", prev == null ? 0 : increase(prev.right, last.right), "rightSPH", last == null ? 0 : last.right,
+                "needCountForCurrentWeek", remaining);
+    }
+
+    /** The Home curve: the last points, y = change vs the point before (the first point 0); a fitted line. */
+    static JsonObject curve(Store.Acct a) {
+        List<Point> p = points(a);
+        int from = Math.max(0, p.size() - CURVE_POINTS), n = p.size() - from;
+        JsonObject out = new JsonObject();
+        for (boolean left : new boolean[]{true, false}) {
+            JsonArray curve = new JsonArray(), trend = new JsonArray();
+            double[] ys = new double[n];
+            for (int i = from; i < p.size(); i++) {
+                ys[i - from] = i == 0 ? 0 : p.get(i).eye(left) - p.get(i - 1).eye(left);
+                curve.add(Store.obj("checkDate", p.get(i).date.toString(), "x", i - from + 1, "y", ys[i - from]));
+            }
+            if (n > 0) {
+                double[] ab = fit(oneToN(n), ys);
+                trend.add(Store.obj("x", 0, "y", round2(ab[1])));
+                trend.add(Store.obj("x", n, "y", round2(ab[0] * n + ab[1])));
+            }
+            out.add((left ? "left" : "right") + "CurveList", curve);
+            out.add((left ? "left" : "right") + "TrendList", trend);
+        }
+        return out;
+    }
+
+    /** Change per week (last value of a week vs the last of the week before that has data); chart = last weeks only. */
+    static JsonObject weeks(Store.Acct a, boolean chart) {
+        TreeMap<LocalDate, Point> byWeek = new TreeMap<>();
+        for (Point q : points(a)) byWeek.put(monday(q.date), q);
+        List<LocalDate> mondays = new ArrayList<>(byWeek.keySet());
+        int from = chart ? Math.max(0, mondays.size() - CHART_WEEKS) : 0, m = mondays.size() - from;
+        JsonArray list = new JsonArray();
+        double[][] ys = new double[2][m];
+        for (int i = from; i < mondays.size(); i++) {
+            Point cur = byWeek.get(mondays.get(i)), prev = i == 0 ? null : byWeek.get(mondays.get(i - 1));
+            int l = prev == null ? 0 : cur.left - prev.left, r = prev == null ? 0 : cur.right - prev.right;
+            ys[0][i - from] = l;
+            ys[1][i - from] = r;
+            list.add(Store.obj("firstDayOfWeek", mondays.get(i).toString(),
+                    "weekStr", "第" + mondays.get(i).get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + "周", "leftValue", l, "rightValue", r));
+        }
+        JsonObject out = Store.obj("sphList", list);
+        for (int e = 0; e < 2; e++) {
+            double[] ab = fit(oneToN(m), ys[e]);
+            JsonArray trend = new JsonArray();
+            for (int i = 1; i <= m; i++) trend.add(Store.obj("x", i, "y", round2(ab[0] * i + ab[1])));
+            out.add(e == 0 ? "leftTrendList" : "rightTrendList", trend);
+        }
+        return out;
+    }
+
+    /** One row a point, newest first; the oldest has nothing to compare with ("N"). */
+    static JsonArray detail(Store.Acct a) {
+        List<Point> p = points(a);
+        JsonArray out = new JsonArray();
+        for (int i = p.size() - 1; i >= 0; i--) {
+            Point cur = p.get(i), prev = i == 0 ? null : p.get(i - 1);
+            out.add(Store.obj("entryDate", cur.date.toString(),
+                    "leftIncrease", prev == null ? 0 : increase(prev.left, cur.left), "leftValue", prev == null ? 0 : cur.left - prev.left,
+                    "rightIncrease", prev == null ? 0 : increase(prev.right, cur.right), "rightValue", prev == null ? 0 : cur.right - prev.right,
+                    "weekStr", WEEKDAYS[cur.date.getDayOfWeek().getValue() - 1], "resultStatus", prev == null ? "N" : "Y"));
+        }
+        return out;
+    }
+
+    /** Days until the worse eye deepens by 25 and 50 度 at the fitted rate of the last points; -1 if not deepening. */
+    static JsonObject caution(Store.Acct a) {
+        List<Point> p = points(a);
+        p = p.subList(Math.max(0, p.size() - CURVE_POINTS), p.size());
+        double rate = 0;
+        if (p.size() >= 2) {
+            double[] xs = new double[p.size()];
+            for (int i = 0; i < xs.length; i++) xs[i] = p.get(i).date.toEpochDay();
+            for (boolean left : new boolean[]{true, false}) {
+                double[] ys = new double[p.size()];
+                for (int i = 0; i < ys.length; i++) ys[i] = p.get(i).eye(left);
+                rate = Math.max(rate, -fit(xs, ys)[0]);
             }
         }
-        return new double[]{last.left - first.left, last.right - first.right};
+        JsonArray list = new JsonArray();
+        for (int degrees : new int[]{25, 50}) {
+            list.add(Store.obj("days", rate > 0 ? (int) Math.ceil(degrees / rate) : -1, "degrees", degrees,
+                    "degreesStr", rate > 0 ? "天后近视加深" + degrees + "度" : "近视暂未加深"));
+        }
+        return Store.obj("cautionList", list);
+    }
+
+    /** Latest value per eye and its % deepening since the earliest point of the last 12 months. */
+    static JsonObject share(Store.Acct a) {
+        List<Point> p = points(a);
+        if (p.isEmpty()) return Store.obj("leftIncrease", 0, "leftSPH", 0, "rightIncrease", 0, "rightSPH", 0);
+        Point last = p.get(p.size() - 1), first = yearStart(p);
+        return Store.obj("leftIncrease", increase(first.left, last.left), "leftSPH", last.left,
+                "rightIncrease", increase(first.right, last.right), "rightSPH", last.right);
+    }
+
+    /** Ranking value: mean change of both eyes in 度 since start (+ = improved); null without a point since start. */
+    static Double changeSince(Store.Acct a, LocalDate start) {
+        Point base = null, last = null;
+        for (Point q : points(a)) {
+            if (q.date.isBefore(start)) base = q;
+            else {
+                if (base == null) base = q;
+                last = q;
+            }
+        }
+        return last == null ? null : ((last.left - base.left) + (last.right - base.right)) / 2.0;
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 
     /** {text "yyyy-MM-dd HH:mm - HH:mm", start epoch ms} of the next 1-hour check window; {"", "0"} when unset. */

@@ -285,6 +285,25 @@ final class Store {
                     out.add(obj("archivesType", g.getKey(), "archivesList", g.getValue()));
                 }
                 return out;
+            case "nearUpload":
+                return nearUpload(a, b);
+            case "GetCurveAndTrend":
+                return Eyes.curve(a);
+            case "getSPHOfWeek":
+                return Eyes.weeks(a, "Y".equalsIgnoreCase(s(b, "isTrend")));
+            case "GetCurveDetail":
+                return Eyes.detail(a);
+            case "getCaution":
+                return Eyes.caution(a);
+            case "shareInformation":
+                return Eyes.share(a);
+            case "getRankingList":
+                return ranking(a, b);
+            case "updateCheckStatus":
+                int status = (int) n(b, "checkStatus", -1);
+                if (status != 0 && status != 1) throw new StubServer.Fail(BAD, "参数错误");
+                a.u.addProperty("checkStatus", status);
+                return 1;
             default:
                 throw new StubServer.Fail(NOT_FOUND, "接口不存在: " + name);
         }
@@ -347,6 +366,51 @@ final class Store {
         app.addProperty("status", 1);
         a.applications.put(applyType, app);
         message(a, "applySubmitted");
+    }
+
+    // ---- checks and rankings ----
+
+    /** A left and then a right photo on one day make one completed check. */
+    private Object nearUpload(Acct a, JsonObject b) {
+        String eye = s(b, "eyeType").trim().toUpperCase();
+        if (!eye.equals("L") && !eye.equals("R")) throw new StubServer.Fail(BAD, "眼别错误");
+        String url = picture(s(b, "picBase64"));
+        if (url.isEmpty()) throw new StubServer.Fail(BAD, "请上传照片");
+        String today = LocalDate.now().toString();
+        a.list("nears").add(obj("eyeType", eye, "picURL", url, "date", today, "time", System.currentTimeMillis()));
+        boolean completed = eye.equals("R") && a.leftPending.equals(today);
+        a.leftPending = eye.equals("L") ? today : "";
+        if (completed) {
+            Eyes.checks(a).add(obj("date", today));
+            message(a, "checkDone");
+        }
+        return Eyes.nearResult(a, completed);
+    }
+
+    /** Users who share their results (checkStatus 1) in the caller's school or city, by change over the week or month. */
+    private Object ranking(Acct a, JsonObject b) {
+        String rankType = s(b, "rankType");
+        String key = "C".equalsIgnoreCase(rankType) || "1".equals(rankType) ? "city" : "schoolId";
+        LocalDate today = LocalDate.now();
+        LocalDate start = "M".equalsIgnoreCase(s(b, "dateType")) ? today.withDayOfMonth(1) : Eyes.monday(today);
+        String mine = s(a.u, key);
+        List<Object[]> rows = new ArrayList<>();
+        for (Acct o : accts.values()) {
+            Double v = mine.isEmpty() || mine.equals("0") || !mine.equals(s(o.u, key))
+                    || o.u.get("checkStatus").getAsInt() != 1 ? null : Eyes.changeSince(o, start);
+            if (v != null) rows.add(new Object[]{o, v});
+        }
+        rows.sort((x, y) -> Double.compare((Double) y[1], (Double) x[1]));
+        JsonArray list = new JsonArray();
+        String myself = "";
+        for (Object[] row : rows) {
+            Acct o = (Acct) row[0];
+            String name = s(o.u, "name").isEmpty() ? s(o.u, "nickname") : s(o.u, "name");
+            list.add(obj("classInfor", s(o.u, "gradeName") + s(o.u, "className"), "eyeValue", row[1], "name", name,
+                    "nickName", s(o.u, "nickname"), "seq", list.size() + 1));
+            if (o == a) myself = String.valueOf(list.size());
+        }
+        return obj("rankMyself", myself, "rankList", list);
     }
 
     /** A record of the given number keys (sent as numbers or strings), its date and picture. */
