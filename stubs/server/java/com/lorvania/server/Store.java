@@ -10,6 +10,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -18,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import static com.lorvania.server.StubServer.BAD;
 import static com.lorvania.server.StubServer.NOT_FOUND;
@@ -160,9 +165,41 @@ final class Store {
     }
 
     void addDoctorAsk(Acct a, int typeId) {
+        a.u.getAsJsonArray("doctorAskList").add(obj("typeId", typeId, "entryDate", LocalDate.now().toString()));
+        message(a, "doctorAsk");
     }
 
+    /** Only tests: the billing stand-in itself never marks an order paid. */
     void setPaid(Acct a) {
+        for (JsonObject o : a.list("orders")) o.addProperty("status", "paid");
+        a.u.addProperty("isPay", 1);
+        message(a, "paid");
+    }
+
+    /** Billing stand-in: opens an unpaid order and gives the parameters of a WeChat pay request for it. */
+    private Object order(Acct a, JsonObject b) {
+        JsonObject pay = data.getAsJsonObject("pay");
+        String prepayId = "prepay" + (nextOrder++);
+        a.list("orders").add(obj("prepayid", prepayId, "amount", pay.get("amount"), "status", "unpaid", "request", b));
+        Map<String, String> p = new TreeMap<>();
+        p.put("appid", s(pay, "appid"));
+        p.put("partnerid", s(pay, "partnerid"));
+        p.put("prepayid", prepayId);
+        p.put("package", "Sign=WXPay");
+        p.put("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
+        p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder signed = new StringBuilder();
+        for (Map.Entry<String, String> e : p.entrySet()) signed.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(signed.append("key=").append(s(pay, "key"))
+                    .toString().getBytes(StandardCharsets.UTF_8));
+            p.put("sign", String.format("%032X", new BigInteger(1, md5)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject out = new JsonObject();
+        p.forEach(out::addProperty);
+        return out;
     }
 
     byte[] file(String name) {
@@ -303,6 +340,36 @@ final class Store {
                 int status = (int) n(b, "checkStatus", -1);
                 if (status != 0 && status != 1) throw new StubServer.Fail(BAD, "参数错误");
                 a.u.addProperty("checkStatus", status);
+                return 1;
+            case "GetDynamic":
+                JsonArray news = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("news")) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    item.remove("content");
+                    news.add(item);
+                }
+                List<JsonElement> byTime = new ArrayList<>();
+                news.forEach(byTime::add);
+                byTime.sort((x, y) -> s(y.getAsJsonObject(), "publishTime").compareTo(s(x.getAsJsonObject(), "publishTime")));
+                return byTime;
+            case "GetDynamicDetail":
+                for (JsonElement e : data.getAsJsonArray("news")) {
+                    if (s(e.getAsJsonObject(), "ID").equals(s(b, "ID").replaceAll("\\.0$", ""))) {
+                        return obj("content", e.getAsJsonObject().get("content"));
+                    }
+                }
+                throw new StubServer.Fail(NOT_FOUND, "文章不存在");
+            case "GetSystemNews":
+                return a.list("messages");
+            case "getLittleKnowledge":
+                return data.get("knowledge");
+            case "WeChatPayForApp":
+                return order(a, b);
+            case "uploadLink":
+            case "custNewEvaluate":
+            case "UserFootPrintUpload":
+                // nothing in the app reads these back: kept as sent
+                a.list(name).add(b);
                 return 1;
             default:
                 throw new StubServer.Fail(NOT_FOUND, "接口不存在: " + name);

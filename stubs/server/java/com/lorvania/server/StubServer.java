@@ -229,9 +229,10 @@ public final class StubServer {
         for (String header : ex.getRequestHeaders().getOrDefault("Cookie", java.util.Collections.emptyList())) {
             for (String part : header.split(";")) {
                 String[] kv = part.trim().split("=", 2);
-                if (kv.length == 2 && COOKIE.equals(kv[0]) && sessions.containsKey(kv[1])) {
-                    if (sessionExpiry.get(kv[1]) > System.currentTimeMillis()) return sessions.get(kv[1]);
-                    sessions.remove(kv[1]);
+                String sid = kv.length == 2 ? kv[1].replace("\"", "") : "";  // quoted by RFC 2965 clients
+                if (COOKIE.equals(kv[0]) && sessions.containsKey(sid)) {
+                    if (sessionExpiry.get(sid) > System.currentTimeMillis()) return sessions.get(sid);
+                    sessions.remove(sid);
                 }
             }
         }
