@@ -301,8 +301,10 @@ final class Store {
                 return sorted(a.list("sights"));
             case "InsertArchives":
                 String archivesType = s(b, "archivesType").trim();
+                if (archivesType.isEmpty() || s(b, "picBase64").trim().isEmpty()) {
+                    throw new StubServer.Fail(BAD, "请选择类型和图片");
+                }
                 String pic = picture(s(b, "picBase64"));
-                if (archivesType.isEmpty() || pic.isEmpty()) throw new StubServer.Fail(BAD, "请选择类型和图片");
                 a.list("archives").add(obj("archivesType", archivesType, "picUrl", pic, "entryDate", LocalDate.now().toString(),
                         "custId", String.valueOf(custID)));
                 // a picture of the type a doctor asked for answers that ask
@@ -342,16 +344,14 @@ final class Store {
                 a.u.addProperty("checkStatus", status);
                 return 1;
             case "GetDynamic":
-                JsonArray news = new JsonArray();
+                List<JsonObject> news = new ArrayList<>();
                 for (JsonElement e : data.getAsJsonArray("news")) {
                     JsonObject item = e.getAsJsonObject().deepCopy();
                     item.remove("content");
                     news.add(item);
                 }
-                List<JsonElement> byTime = new ArrayList<>();
-                news.forEach(byTime::add);
-                byTime.sort((x, y) -> s(y.getAsJsonObject(), "publishTime").compareTo(s(x.getAsJsonObject(), "publishTime")));
-                return byTime;
+                news.sort((x, y) -> s(y, "publishTime").compareTo(s(x, "publishTime")));  // newest first
+                return news;
             case "GetDynamicDetail":
                 for (JsonElement e : data.getAsJsonArray("news")) {
                     if (s(e.getAsJsonObject(), "ID").equals(s(b, "ID").replaceAll("\\.0$", ""))) {
