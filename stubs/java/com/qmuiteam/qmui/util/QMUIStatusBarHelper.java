@@ -1,0 +1,18 @@
+/*
+ * Stand-in for QMUI 1.x com.qmuiteam.qmui.util.QMUIStatusBarHelper: dark status bar icons.
+ */
+package com.qmuiteam.qmui.util;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.View;
+
+public class QMUIStatusBarHelper {
+
+    public static void setStatusBarLightMode(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = activity.getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for SuperAdapter's org.byteam.superadapter.SimpleMulItemViewType (library not served).
+ */
+package org.byteam.superadapter;
+
+public abstract class SimpleMulItemViewType<T> implements IMulItemViewType<T> {
+}
