@@ -1,0 +1,9 @@
+/*
+ * Stand-in for XCL-Charts' org.xclcharts.common.IFormatterDoubleCallBack (library not served).
+ */
+package org.xclcharts.common;
+
+public interface IFormatterDoubleCallBack {
+
+    String doubleFormatter(Double value);
+}
