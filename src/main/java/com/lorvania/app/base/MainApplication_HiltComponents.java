@@ -147,6 +147,7 @@ public final class MainApplication_HiltComponents {
           ViewModelCBuilderModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
