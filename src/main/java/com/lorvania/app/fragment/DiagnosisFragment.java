@@ -34,7 +34,7 @@ import com.lorvania.app.activity.PicturesGirdActivity;
 import com.lorvania.app.activity.YuJingConfigActivity;
 import com.lorvania.app.adapter.DiagnosisAdapter;
 import com.lorvania.app.api.RetrofitFactory;
-import com.lorvania.app.base.BaseFragment;
+import com.lorvania.base.fragment.BaseFragment;
 import com.lorvania.app.bean.BaseResponse;
 import com.lorvania.app.bean.request.InsertArchivesRequest;
 import com.lorvania.app.contacts.DiagnosisListContact;
