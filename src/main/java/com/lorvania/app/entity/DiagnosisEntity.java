@@ -1,8 +1,7 @@
 package com.lorvania.app.entity;
 
 /**
- * One diagnosis archive type, read from res/raw/data0: its id (sent as the archives type), its
- * titles and the text of its upload link.
+ * One diagnosis archive type, read by fastjson from res/raw/data0.
  */
 public class DiagnosisEntity {
 
