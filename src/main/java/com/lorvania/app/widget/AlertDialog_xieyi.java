@@ -23,6 +23,12 @@ public class AlertDialog_xieyi extends AlertDialog {
         return this;
     }
 
+    @Override
+    public AlertDialog_xieyi setTitle(String title) {
+        super.setTitle(title);
+        return this;
+    }
+
     /**
      * With false, neither the back key nor a touch outside closes the dialog; only its buttons do.
      */
