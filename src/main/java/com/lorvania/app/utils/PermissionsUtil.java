@@ -61,6 +61,11 @@ public class PermissionsUtil {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (permissionsResult == null) {
+                // Recreated with its activity: the caller that waited for the answer is gone.
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             requestPermissions(permissions, REQUEST_CODE);
         }
 
