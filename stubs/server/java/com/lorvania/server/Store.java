@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,10 +26,14 @@ final class Store {
 
     /** One user: the stored record of contract section 4 and their lists. */
     static final class Acct {
+        final String phone;
         final JsonObject u;
         final Map<String, List<JsonObject>> lists = new HashMap<>();
+        final Map<Integer, JsonObject> applications = new HashMap<>();
+        String leftPending = "";  // date of a left-eye near upload that waits for the right one
 
-        Acct(JsonObject u) {
+        Acct(String phone, JsonObject u) {
+            this.phone = phone;
             this.u = u;
         }
 
@@ -60,12 +65,12 @@ final class Store {
     }
 
     Acct byPhone(String phone) {
-        for (Acct a : accts.values()) if (phone.equals(s(a.u, "phoneNumberInput"))) return a;
+        for (Acct a : accts.values()) if (phone.equals(a.phone)) return a;
         throw new IllegalArgumentException("no user with phone " + phone);
     }
 
     int findOrCreate(String phone) {
-        for (Acct a : accts.values()) if (phone.equals(s(a.u, "phoneNumberInput"))) return a.id();
+        for (Acct a : accts.values()) if (phone.equals(a.phone)) return a.id();
         int id = nextCustID++;
         JsonObject u = new JsonObject();
         for (String k : new String[]{"AuthorizationCode", "PeopleID", "birthday", "certificatesURL", "className",
@@ -88,7 +93,7 @@ final class Store {
         names.add(identity(1));
         u.add("exsitNameList", names);
         setUserType(u, 1);
-        Acct a = new Acct(u);
+        Acct a = new Acct(phone, u);
         accts.put(id, a);
         message(a, "welcome");
         return id;
@@ -139,8 +144,19 @@ final class Store {
 
     // ---- staff work ----
 
+    /** Approves a pending application: 1 real name (identity 2), 2 teacher (identity 3, 4 or 5 with the school). */
     boolean approve(Acct a, int applyType) {
-        return false;
+        JsonObject app = a.applications.get(applyType);
+        if (app == null || app.get("status").getAsInt() != 1) return false;
+        app.addProperty("status", 2);
+        int identity = applyType == 1 ? 2 : app.get("userType").getAsInt();
+        for (String k : new String[]{"name", "PeopleID", "city", "schoolId", "schoolName", "schoolType", "gradeName",
+                "className", "certificatesURL"}) {
+            if (app.has(k)) a.u.add(k, app.get(k));
+        }
+        if (!hasIdentity(a, identity)) a.u.getAsJsonArray("exsitNameList").add(identity(identity));
+        message(a, "applyApproved");
+        return true;
     }
 
     void addDoctorAsk(Acct a, int typeId) {
@@ -160,9 +176,289 @@ final class Store {
         switch (name) {
             case "checkSession":
                 return user(custID);
+            case "UpdateCustomInfor":
+                return updateCustomInfor(a, b);
+            case "updateNickName":
+                String nick = s(b, "nickname").trim();
+                if (nick.isEmpty()) throw new StubServer.Fail(BAD, "昵称不能为空");
+                a.u.addProperty("nickname", nick);
+                return user(custID);
+            case "setEarlyWarning":
+                return setEarlyWarning(a, b);
+            case "SetParticipateIn":
+                int in = (int) n(b, "isParticipateIn", 0);
+                if (in != 1 && in != 2) throw new StubServer.Fail(BAD, "参数错误");
+                a.u.addProperty("isParticipateIn", String.valueOf(in));
+                return 1;
+            case "updateUserType":
+                int type = (int) n(b, "userTypeId", 0);
+                if (!hasIdentity(a, type)) throw new StubServer.Fail(BAD, "您没有该身份");
+                setUserType(a.u, type);
+                return 1;
+            case "GetNextCheckTime":
+                String[] next = Eyes.nextCheck(s(a.u, "effectiveStartTime"));
+                return obj("nextCheckTime", next[0], "nextCheckTimeL", Long.parseLong(next[1]));
+            case "getCnstOfSchool":
+                JsonArray provinces = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("schools")) {
+                    JsonElement p = e.getAsJsonObject().get("province");
+                    if (!provinces.contains(p)) provinces.add(p);
+                }
+                return obj("provinceList", provinces, "schoolTypeList", data.get("schoolTypes"));
+            case "searchSchool":
+                JsonArray found = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("schools")) {
+                    JsonObject sc = e.getAsJsonObject();
+                    if (matches(sc, "province", s(b, "province")) && matches(sc, "schoolType", s(b, "schoolType"))
+                            && s(sc, "schoolName").contains(s(b, "keywords").trim())) {
+                        found.add(obj("schoolId", sc.get("schoolId"), "schoolName", sc.get("schoolName")));
+                    }
+                }
+                return obj("schoolList", found);
+            case "GetGradeInfor":
+                JsonElement grades = data.getAsJsonObject("grades").get(s(b, "schoolType"));
+                if (grades == null) throw new StubServer.Fail(BAD, "未知的学校类型");
+                return obj("gradeList", grades, "classList", data.get("classes"));
+            case "applyTeacher":
+                return applyTeacher(a, b);
+            case "realNameCheck":
+                if (s(b, "name").trim().isEmpty() || s(b, "PeopleID").trim().isEmpty()) {
+                    throw new StubServer.Fail(BAD, "请填写姓名和身份证号");
+                }
+                apply(a, 1, obj("name", s(b, "name").trim(), "PeopleID", s(b, "PeopleID").trim(), "city", s(b, "city"),
+                        "frontPicURL", picture(s(b, "frontPicBase64")), "backPicURL", picture(s(b, "backPicBase64"))));
+                return 1;
+            case "checkApplyStatus":
+                JsonObject app = a.applications.get((int) n(b, "applyType", 0));
+                return app == null ? 0 : app.get("status").getAsInt();
+            case "uploadHeight":
+            case "uploadWeight":
+                String kind = name.equals("uploadHeight") ? "height" : "weight";
+                double value = n(b, kind, 0);
+                if (value <= 0) throw new StubServer.Fail(BAD, "请输入正确的数值");
+                String date = day(s(b, "entryDate"));
+                a.list(kind).removeIf(r -> date.equals(s(r, "entryDate")));  // one value a day: the new one wins
+                a.list(kind).add(obj("entryDate", date, "value", value));
+                return 1;
+            case "GetHeightOrWeightList":
+                // both lists every time: the app switches between them without asking again
+                return obj("heightList", bars(a.list("height")), "weightList", bars(a.list("weight")));
+            case "InsertRecordOfUser":
+                JsonObject refraction = record(b, "leftCYL", "leftSPH", "rightCYL", "rightSPH");
+                refraction.addProperty("PD", (int) n(b, "PD", 0));
+                refraction.addProperty("leftAxis", s(b, "leftAxis").trim());  // the axis of astigmatism: a String here
+                refraction.addProperty("rightAxis", s(b, "rightAxis").trim());
+                a.list("refractions").add(refraction);
+                return 1;
+            case "InsertRecordOfUserAxis":
+                a.list("axes").add(record(b, "leftAxis", "rightAxis"));
+                return 1;
+            case "InsertRecordOfUserSight":
+                a.list("sights").add(record(b, "leftSPH", "rightSPH"));
+                return 1;
+            case "GetRecordList":
+                return sorted(a.list("refractions"));
+            case "GetRecordAxisList":
+                return sorted(a.list("axes"));
+            case "GetRecordSightList":
+                return sorted(a.list("sights"));
+            case "InsertArchives":
+                String archivesType = s(b, "archivesType").trim();
+                String pic = picture(s(b, "picBase64"));
+                if (archivesType.isEmpty() || pic.isEmpty()) throw new StubServer.Fail(BAD, "请选择类型和图片");
+                a.list("archives").add(obj("archivesType", archivesType, "picUrl", pic, "entryDate", LocalDate.now().toString(),
+                        "custId", String.valueOf(custID)));
+                // a picture of the type a doctor asked for answers that ask
+                JsonArray asks = new JsonArray();
+                for (JsonElement e : a.u.getAsJsonArray("doctorAskList")) {
+                    if (!s(e.getAsJsonObject(), "typeId").equals(archivesType)) asks.add(e);
+                }
+                a.u.add("doctorAskList", asks);
+                return 1;
+            case "GetArchivesListForAPP":
+                Map<String, JsonArray> groups = new LinkedHashMap<>();
+                for (JsonObject p : a.list("archives")) {
+                    groups.computeIfAbsent(s(p, "archivesType"), k -> new JsonArray()).add(p);
+                }
+                JsonArray out = new JsonArray();
+                for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+                    out.add(obj("archivesType", g.getKey(), "archivesList", g.getValue()));
+                }
+                return out;
+            case "nearUpload":
+                return nearUpload(a, b);
+            case "GetCurveAndTrend":
+                return Eyes.curve(a);
+            case "getSPHOfWeek":
+                return Eyes.weeks(a, "Y".equalsIgnoreCase(s(b, "isTrend")));
+            case "GetCurveDetail":
+                return Eyes.detail(a);
+            case "getCaution":
+                return Eyes.caution(a);
+            case "shareInformation":
+                return Eyes.share(a);
+            case "getRankingList":
+                return ranking(a, b);
+            case "updateCheckStatus":
+                int status = (int) n(b, "checkStatus", -1);
+                if (status != 0 && status != 1) throw new StubServer.Fail(BAD, "参数错误");
+                a.u.addProperty("checkStatus", status);
+                return 1;
             default:
                 throw new StubServer.Fail(NOT_FOUND, "接口不存在: " + name);
         }
+    }
+
+    // ---- profile ----
+
+    private Object updateCustomInfor(Acct a, JsonObject b) {
+        // "", 0 or an absent key leaves the field as it is: the edit screen always sends schoolId 0, schoolName ""
+        for (String k : new String[]{"birthday", "email", "name", "nickname", "phoneNumberInput", "schoolName", "city"}) {
+            if (!s(b, k).trim().isEmpty()) a.u.addProperty(k, s(b, k).trim());
+        }
+        for (String k : new String[]{"ageInput", "schoolId", "sexInput"}) {
+            if (n(b, k, 0) != 0) a.u.addProperty(k, (int) n(b, k, 0));
+        }
+        String url = picture(s(o(b, "headPicture"), "picBase64"));
+        if (!url.isEmpty()) {
+            a.u.addProperty("headUrl", url);
+            a.u.getAsJsonObject("headPicture").addProperty("PicUrl", url);
+        }
+        return user(a.id());
+    }
+
+    private Object setEarlyWarning(Acct a, JsonObject b) {
+        // -1 or an absent key leaves a setting as it is; isStartEarlyWarning 0 resets the warning
+        if (n(b, "isStartEarlyWarning", -1) == 0) {
+            a.u.addProperty("effectiveStartTime", "");
+        } else if (!s(b, "effectiveStartTime").isEmpty()) {
+            String t = s(b, "effectiveStartTime").trim();
+            if (!t.matches("([01]?\\d|2[0-3]):[0-5]\\d")) throw new StubServer.Fail(BAD, "检测时间格式错误");
+            a.u.addProperty("effectiveStartTime", t.length() == 4 ? "0" + t : t);
+        }
+        int voice = (int) n(b, "isVoice", -1);
+        if (voice >= 0) a.u.addProperty("isVoice", voice == 0 ? 0 : 1);
+        if (b.has("isGlasses") && !b.get("isGlasses").isJsonNull()) a.u.addProperty("isGlasses", s(b, "isGlasses"));
+        return user(a.id());
+    }
+
+    private Object applyTeacher(Acct a, JsonObject b) {
+        int type = (int) n(b, "userType", 0);
+        if (type < 3 || type > 5) throw new StubServer.Fail(BAD, "请选择申请的身份");
+        if (s(b, "name").trim().isEmpty()) throw new StubServer.Fail(BAD, "请填写姓名");
+        // the school comes from the catalogue by id; id 0 means the school already in the profile
+        JsonObject school = null;
+        int id = (int) n(b, "schoolId", 0);
+        for (JsonElement e : data.getAsJsonArray("schools")) {
+            JsonObject sc = e.getAsJsonObject();
+            if (id != 0 ? sc.get("schoolId").getAsInt() == id : s(sc, "schoolName").equals(s(b, "schoolName"))) school = sc;
+        }
+        if (school == null) throw new StubServer.Fail(BAD, "请选择学校");
+        apply(a, 2, obj("userType", type, "name", s(b, "name").trim(), "schoolId", school.get("schoolId"),
+                "schoolName", school.get("schoolName"), "schoolType", school.get("schoolType"), "city", school.get("city"),
+                "gradeName", s(b, "gradeName"), "className", s(b, "className"),
+                "certificatesURL", picture(s(b, "certificatesBase64"))));
+        return 1;
+    }
+
+    /** A new application replaces an earlier one of its type; status 1 = pending, 2 = approved. */
+    private void apply(Acct a, int applyType, JsonObject app) {
+        app.addProperty("status", 1);
+        a.applications.put(applyType, app);
+        message(a, "applySubmitted");
+    }
+
+    // ---- checks and rankings ----
+
+    /** A left and then a right photo on one day make one completed check. */
+    private Object nearUpload(Acct a, JsonObject b) {
+        String eye = s(b, "eyeType").trim().toUpperCase();
+        if (!eye.equals("L") && !eye.equals("R")) throw new StubServer.Fail(BAD, "眼别错误");
+        String url = picture(s(b, "picBase64"));
+        if (url.isEmpty()) throw new StubServer.Fail(BAD, "请上传照片");
+        String today = LocalDate.now().toString();
+        a.list("nears").add(obj("eyeType", eye, "picURL", url, "date", today, "time", System.currentTimeMillis()));
+        boolean completed = eye.equals("R") && a.leftPending.equals(today);
+        a.leftPending = eye.equals("L") ? today : "";
+        if (completed) {
+            Eyes.checks(a).add(obj("date", today));
+            message(a, "checkDone");
+        }
+        return Eyes.nearResult(a, completed);
+    }
+
+    /** Users who share their results (checkStatus 1) in the caller's school or city, by change over the week or month. */
+    private Object ranking(Acct a, JsonObject b) {
+        String rankType = s(b, "rankType");
+        String key = "C".equalsIgnoreCase(rankType) || "1".equals(rankType) ? "city" : "schoolId";
+        LocalDate today = LocalDate.now();
+        LocalDate start = "M".equalsIgnoreCase(s(b, "dateType")) ? today.withDayOfMonth(1) : Eyes.monday(today);
+        String mine = s(a.u, key);
+        List<Object[]> rows = new ArrayList<>();
+        for (Acct o : accts.values()) {
+            Double v = mine.isEmpty() || mine.equals("0") || !mine.equals(s(o.u, key))
+                    || o.u.get("checkStatus").getAsInt() != 1 ? null : Eyes.changeSince(o, start);
+            if (v != null) rows.add(new Object[]{o, v});
+        }
+        rows.sort((x, y) -> Double.compare((Double) y[1], (Double) x[1]));
+        JsonArray list = new JsonArray();
+        String myself = "";
+        for (Object[] row : rows) {
+            Acct o = (Acct) row[0];
+            String name = s(o.u, "name").isEmpty() ? s(o.u, "nickname") : s(o.u, "name");
+            list.add(obj("classInfor", s(o.u, "gradeName") + s(o.u, "className"), "eyeValue", row[1], "name", name,
+                    "nickName", s(o.u, "nickname"), "seq", list.size() + 1));
+            if (o == a) myself = String.valueOf(list.size());
+        }
+        return obj("rankMyself", myself, "rankList", list);
+    }
+
+    /** A record of the given number keys (sent as numbers or strings), its date and picture. */
+    private JsonObject record(JsonObject b, String... keys) {
+        JsonObject r = obj("entryDate", day(s(b, "entryDate")), "picURL", picture(s(b, "picBase64")));
+        for (String k : keys) r.addProperty(k, n(b, k, 0));
+        return r;
+    }
+
+    /** Records by date, oldest first (records of one date in the order they came). */
+    static List<JsonObject> sorted(List<JsonObject> records) {
+        List<JsonObject> out = new ArrayList<>(records);
+        out.sort((x, y) -> s(x, "entryDate").compareTo(s(y, "entryDate")));
+        return out;
+    }
+
+    private static JsonArray bars(List<JsonObject> values) {
+        JsonArray out = new JsonArray();
+        for (JsonObject v : sorted(values)) {
+            out.add(obj("entryDate", v.get("entryDate"), "x", out.size() + 1, "y", v.get("value")));
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject o, String k, String wanted) {
+        return wanted.trim().isEmpty() || wanted.trim().equals(s(o, k));
+    }
+
+    private static boolean hasIdentity(Acct a, int type) {
+        for (JsonElement e : a.u.getAsJsonArray("exsitNameList")) {
+            if (e.getAsJsonObject().get("userTypeId").getAsInt() == type) return true;
+        }
+        return type == 1;
+    }
+
+    /** Stores a Base64 picture and gives its URL; "" when there is none. */
+    String picture(String base64) {
+        String clean = base64.replaceAll("\\s", "");
+        if (clean.isEmpty()) return "";
+        byte[] bytes;
+        try {
+            bytes = Base64.getDecoder().decode(clean);
+        } catch (IllegalArgumentException e) {
+            throw new StubServer.Fail(BAD, "图片格式错误");
+        }
+        String name = (nextFile++) + ".jpg";
+        files.put(name, bytes);
+        return baseUrl + name;
     }
 
     // ---- JSON helpers: lenient about absent keys, numbers as strings and strings as numbers ----
