@@ -1,5 +1,7 @@
 package com.lorvania.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * WeChat pay parameters of an order, handed to the WeChat SDK as a PayReq.
  */
@@ -8,6 +10,7 @@ public class WeChatForAppResponse {
     private String appid;
     private String partnerid;
     private String prepayid;
+    @SerializedName("package")
     private String packageValue;
     private String noncestr;
     private String timestamp;

@@ -2,7 +2,7 @@
  * Shows a pull-to-refresh list of DynamicResponse items. The presenter is created in
  * onBindPresenter. onActivityCreated triggers the first refreshDynamic, and each pull-down
  * triggers another. The presenter answers through refreshDynamicSuccess, which replaces the list,
- * or through refreshDynamicFailed, which toasts its message. Tapping an item opens WebViewActivity
+ * or through refreshDynamicFailed, which toasts its message. Tapping an item opens DongtaiDetailActivity
  * with that item's ID.
  */
 package com.lorvania.app.fragment;
@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import com.lorvania.app.R;
 import com.lorvania.app.activity.MainTabsFragmentActivity;
-import com.lorvania.app.activity.WebViewActivity;
+import com.lorvania.app.activity.DongtaiDetailActivity;
 import com.lorvania.app.adapter.DongtaiAdapter;
 import com.lorvania.app.base.IBasePresenter;
 import com.lorvania.app.bean.DynamicResponse;
@@ -96,7 +96,7 @@ public class DongtaiFragment extends BaseFragment implements DongtaiFragmentCont
             @Override
             public void onItemClick(View v, int viewType, int position) {
                 DynamicResponse response = adapter.getItem(position);
-                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), DongtaiDetailActivity.class);
                 intent.putExtra("tid", response.getID());
                 startActivity(intent);
             }
