@@ -40,7 +40,7 @@ import com.lorvania.app.presenter.DanganAddItemPresenter;
 import com.lorvania.app.utils.ImageBase64Utils;
 import com.lorvania.app.utils.PermissionsUtil;
 import com.lorvania.app.utils.ToastUtil;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.text.SimpleDateFormat;

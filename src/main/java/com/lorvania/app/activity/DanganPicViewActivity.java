@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.lorvania.app.R;
 import com.lorvania.app.adapter.DanganPicListAdapter;
 import com.lorvania.app.base.IBasePresenter;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;

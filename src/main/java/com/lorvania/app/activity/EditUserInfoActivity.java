@@ -45,7 +45,7 @@ import com.lorvania.app.utils.ImageBase64Utils;
 import com.lorvania.app.utils.PermissionsUtil;
 import com.lorvania.app.utils.PictureSelectorGlideEngine;
 import com.lorvania.app.utils.ToastUtil;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 

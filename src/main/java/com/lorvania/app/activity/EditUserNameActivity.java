@@ -18,7 +18,7 @@ import com.lorvania.app.bean.request.UpdateNickNameRequest;
 import com.lorvania.app.contacts.EditUserNameContact;
 import com.lorvania.app.presenter.EditUserNamePresenter;
 import com.lorvania.app.utils.ToastUtil;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 

@@ -16,7 +16,7 @@ import com.lorvania.app.bean.BaseResponse;
 import com.lorvania.app.bean.GetCurveDetailResponse;
 import com.lorvania.app.contacts.MainJianCeQContact;
 import com.lorvania.app.presenter.MainJianCeQPresenter;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.List;

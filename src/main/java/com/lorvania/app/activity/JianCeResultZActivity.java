@@ -16,7 +16,7 @@ import com.lorvania.app.bean.SPHOfWeekResponse;
 import com.lorvania.app.bean.request.SPHOfWeekRequest;
 import com.lorvania.app.contacts.MainJianCeZContact;
 import com.lorvania.app.presenter.MainJianCeZPresenter;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**

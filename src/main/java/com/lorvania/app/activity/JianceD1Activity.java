@@ -17,7 +17,7 @@ import com.lorvania.app.R;
 import com.lorvania.app.base.IBasePresenter;
 import com.lorvania.app.contacts.YujingD5Contact;
 import com.lorvania.app.widget.MyLeadingMarginSpan2;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**

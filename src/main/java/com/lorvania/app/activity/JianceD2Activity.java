@@ -25,7 +25,7 @@ import com.lorvania.app.manager.UserManager;
 import com.lorvania.app.presenter.YujingD4Presenter;
 import com.lorvania.app.utils.ToastUtil;
 import com.lorvania.app.widget.MyLeadingMarginSpan2;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.text.SimpleDateFormat;

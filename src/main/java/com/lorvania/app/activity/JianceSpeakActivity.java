@@ -29,7 +29,7 @@ import com.lorvania.app.utils.ImageBase64Utils;
 import com.lorvania.app.utils.PermissionsUtil;
 import com.lorvania.app.utils.ToastUtil;
 import com.lorvania.app.view.JianceSpeakAnimView;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.lorvania.base.dialog.CustomDialog;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;

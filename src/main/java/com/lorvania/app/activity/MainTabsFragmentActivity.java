@@ -71,7 +71,7 @@ import com.lorvania.app.utils.ScreenUtil;
 import com.lorvania.app.utils.ToastUtil;
 import com.lorvania.app.widget.AlertDialog;
 import com.lorvania.app.widget.BadgeRadioButton;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.lorvania.base.dialog.CustomDialog;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;

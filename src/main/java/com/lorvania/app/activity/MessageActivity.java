@@ -17,7 +17,7 @@ import com.lorvania.app.bean.GetSystemNewsResponse;
 import com.lorvania.app.contacts.MessageContact;
 import com.lorvania.app.presenter.MessagePresenter;
 import com.lorvania.app.utils.ToastUtil;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 

@@ -12,7 +12,7 @@ import com.lorvania.app.api.RetrofitFactory;
 import com.lorvania.app.base.IBasePresenter;
 import com.lorvania.app.bean.BaseResponse;
 import com.lorvania.app.bean.PictureGirdResponse;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.tikeyc.tnineplacegridviewlibrary.TNinePlaceGridView.TNinePlaceGridView;
 

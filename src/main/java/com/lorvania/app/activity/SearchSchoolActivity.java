@@ -28,7 +28,7 @@ import com.lorvania.app.contacts.SearchSchoolContact;
 import com.lorvania.app.presenter.SearchSchoolPresenter;
 import com.lorvania.app.utils.DensityUtils;
 import com.lorvania.app.utils.ToastUtil;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;

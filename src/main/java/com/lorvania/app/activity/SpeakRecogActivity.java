@@ -16,7 +16,7 @@ import com.baidu.speech.EventManagerFactory;
 import com.lorvania.app.R;
 import com.lorvania.app.base.IBasePresenter;
 import com.lorvania.app.utils.PermissionsUtil;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.LinkedHashMap;

@@ -17,7 +17,7 @@ import com.lorvania.app.bean.UserInfoResponse;
 import com.lorvania.app.bean.request.EarlyWarningRequest;
 import com.lorvania.app.manager.UserManager;
 import com.lorvania.app.utils.ToastUtil;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import io.reactivex.Observer;

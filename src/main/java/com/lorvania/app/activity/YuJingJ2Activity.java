@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.lorvania.app.R;
 import com.lorvania.app.base.IBasePresenter;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**

@@ -21,7 +21,7 @@ import com.lorvania.app.contacts.YujingD5Contact;
 import com.lorvania.app.manager.UserManager;
 import com.lorvania.app.presenter.YujingD5Presenter;
 import com.lorvania.app.widget.MyLeadingMarginSpan2;
-import com.lorvania.base.activity.BaseActivity;
+import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**

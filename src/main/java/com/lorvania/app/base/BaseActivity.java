@@ -45,6 +45,7 @@ public abstract class BaseActivity<P extends IBasePresenter> extends QMUIActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         // The presenter is built here, so onBindPresenter runs right after super.onCreate and
         // subclasses must be able to create it at that point.
         mPresenter = getPresenter();

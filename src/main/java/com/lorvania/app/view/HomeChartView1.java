@@ -269,8 +269,8 @@ public class HomeChartView1 extends DefaultChartView {
 
             int i = 0;
             for (SPHOfWeekResponse.SphListBean bean : list) {
-                leftData.add(bean.getLeftValue());
-                rightData.add(bean.getRightValue());
+                leftData.add((double) bean.getLeftValue());
+                rightData.add((double) bean.getRightValue());
 
                 // The labels run 1..n in list order and are formatted later as 01, 02, and so on.
                 chartLabels.add(Integer.toString(++i));

@@ -7,13 +7,11 @@ import com.lorvania.app.bean.GetTokenResponse;
 import com.lorvania.app.bean.UserInfoResponse;
 import com.lorvania.app.contacts.LoginContact;
 import com.lorvania.app.manager.UserManager;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +29,6 @@ public class LoginPresenterTest {
     @Before
     public void setUp() {
         Backend.server();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         RetrofitFactory.clearCookies();
     }
 
