@@ -1,9 +1,15 @@
 package com.lorvania.app;
 
+import com.lorvania.app.api.RequestApi;
+import com.lorvania.app.api.RetrofitFactory;
+import com.lorvania.app.bean.UserInfoResponse;
+import com.lorvania.app.manager.UserManager;
 import com.lorvania.server.StubServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +29,36 @@ public final class Backend {
             }
         }
         return server;
+    }
+
+    /**
+     * Logs the phone in as LoginActivity does (token, SMS code, code check) through the app's own
+     * Retrofit client, so its cookie jar holds the session, and stores the user as the presenter does.
+     */
+    public static UserInfoResponse login(String phone) {
+        RequestApi api = RetrofitFactory.getInstance();
+        Map<String, Object> tokenRequest = new HashMap<>();
+        tokenRequest.put("AppID", "YOUR_APP_ID");
+        tokenRequest.put("AppPassword", "YOUR_APP_PASSWORD");
+        tokenRequest.put("grant_type", "IMEItest");
+        String token = api.getToken(tokenRequest).blockingFirst().getData().getAccess_token();
+        api.getVerificationCode(envelope(phone, "", token)).blockingFirst();
+        UserInfoResponse user = api.checkVerificationCode(envelope(phone, server().lastCode(phone), token))
+                .blockingFirst().getData();
+        UserManager.saveUser(user);
+        return user;
+    }
+
+    public static Map<String, Object> envelope(String phone, String code, String token) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("cellPhone", phone);
+        data.put("deviceType", "robolectric");
+        data.put("verificationCode", code);
+        Map<String, Object> body = new HashMap<>();
+        body.put("data", data);
+        body.put("grant_type", "IMEItest");
+        body.put("token", token);
+        return body;
     }
 
     /** The first view under root showing this text (a button of a dialog, say), or null. */

@@ -35,7 +35,7 @@ public class LoginPresenterTest {
     @Test
     public void tokenThenCodeThenLoginStoresTheUser() {
         requestCode("13800000001");
-        presenter.checkVerificationCode(envelope("13800000001", Backend.server().lastCode("13800000001"), "YOUR_TOKEN_HERE"));
+        presenter.checkVerificationCode(Backend.envelope("13800000001", Backend.server().lastCode("13800000001"), "YOUR_TOKEN_HERE"));
         Backend.await(() -> view.user != null);
 
         assertEquals(view.user.getLoginInfo().getCustID(), UserManager.readUser().getLoginInfo().getCustID());
@@ -47,7 +47,7 @@ public class LoginPresenterTest {
         UserManager.removeUser();
         requestCode("13800000002");
         String wrong = "000000".equals(Backend.server().lastCode("13800000002")) ? "111111" : "000000";
-        presenter.checkVerificationCode(envelope("13800000002", wrong, "YOUR_TOKEN_HERE"));
+        presenter.checkVerificationCode(Backend.envelope("13800000002", wrong, "YOUR_TOKEN_HERE"));
         Backend.await(() -> view.failure != null);
 
         assertNull(UserManager.readUser());
@@ -65,21 +65,10 @@ public class LoginPresenterTest {
         tokenRequest.put("grant_type", "IMEItest");
         presenter.getToken(tokenRequest);
         Backend.await(() -> view.token != null);
-        presenter.getValidateCode(envelope(phone, "", view.token));
+        presenter.getValidateCode(Backend.envelope(phone, "", view.token));
         Backend.await(() -> view.codeSent);
     }
 
-    private static Map<String, Object> envelope(String phone, String code, String token) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("cellPhone", phone);
-        data.put("deviceType", "robolectric");
-        data.put("verificationCode", code);
-        Map<String, Object> body = new HashMap<>();
-        body.put("data", data);
-        body.put("grant_type", "IMEItest");
-        body.put("token", token);
-        return body;
-    }
 
     private static class Recorder implements LoginContact.view {
         String token;
