@@ -2,7 +2,7 @@
  * Stand-in for SmartRefreshLayout 1.x com.scwang.smartrefresh.layout.SmartRefreshLayout (the 1.x
  * package is not served): a layout holding its content. Pulling down while the content is at its
  * top drags the content along; letting go after more than 60dp starts a refresh and calls the
- * OnRefreshListener, each pull again; finishRefresh ends the refresh state. There is no spinner,
+ * OnRefreshListener; until finishRefresh ends that refresh, further pulls start none. There is no spinner,
  * and load-more is not stood in for; its switches are only kept.
  */
 package com.scwang.smartrefresh.layout;
@@ -100,7 +100,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (getChildCount() > 0) {
                     getChildAt(0).setTranslationY(0);
                 }
-                if (mPulling && ev.getActionMasked() == MotionEvent.ACTION_UP && pulled > mTriggerDistance) {
+                if (mPulling && ev.getActionMasked() == MotionEvent.ACTION_UP && pulled > mTriggerDistance && !mRefreshing) {
                     mRefreshing = true;
                     if (mRefreshListener != null) {
                         mRefreshListener.onRefresh(this);
