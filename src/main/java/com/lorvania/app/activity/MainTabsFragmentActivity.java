@@ -260,6 +260,8 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
 
                 if(checkedId == R.id.tabs_button_id_0){
                     switchFragment(homeFragment);
+                }else if(checkedId == R.id.tabs_button_id_1){
+                    switchFragment(dongtaiFragment);
                 }else if(checkedId ==R.id.tabs_button_id_2){//排行榜  判断用户身份
                     // Marks the next checkApplyStatus answer as belonging to the ranking tab, so
                     // checkApplyStatusSuccess shows the ranking dialogs instead of the role switch
@@ -1044,6 +1046,7 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
             userInfoResponse.setIsParticipateIn("0");
 
         }
+        UserManager.saveUser(userInfoResponse);
     }
 
     /**

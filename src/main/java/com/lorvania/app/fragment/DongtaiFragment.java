@@ -143,10 +143,12 @@ public class DongtaiFragment extends BaseFragment implements DongtaiFragmentCont
     public void refreshDynamicSuccess(List<DynamicResponse> list) {
         // Replaces all rows, so a refresh never duplicates items already shown.
         adapter.replaceAll(list);
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void refreshDynamicFailed(String message) {
+        refreshLayout.finishRefresh();
         ToastUtil.showShortToast(message);
     }
 }
