@@ -167,6 +167,7 @@ public class MainTabsFragmentActivityTest {
         c.pause().resume();
         tab(a, R.id.tabs_button_id_5);
         assertTrue(shows(a, DoctorTipsFragment.class));
+        assertEquals(View.GONE, a.findViewById(R.id.fragment_doctortips_listview).getVisibility());
         View badge = a.findViewById(R.id.tabs_button_id_5);
         assertEquals(-1, (int) ReflectionHelpers.getField(badge, "badgeNumber"));
         tab(a, R.id.tabs_button_id_0);
