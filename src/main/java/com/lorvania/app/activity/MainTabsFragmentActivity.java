@@ -406,7 +406,7 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
     }
 
     /**
-     * Looks up the drawer header views, reloads the user from UserManager, fills the class label
+     * Looks up the drawer header views, reloads the user from UserManager, fills the name, avatar and class label
      * and attaches click listeners. It runs on every resume, so the listeners are set again each
      * time.
      */
@@ -428,6 +428,8 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
         String nickname = userInfoResponse.getNickname();
         String gradeName = userInfoResponse.getGradeName();
         String className = userInfoResponse.getClassName();
+        tv_username.setText(nickname);
+        Glide.with(this).load(headUrl).apply(RequestOptions.circleCropTransform()).placeholder(R.mipmap.logo_cricle).into(iv_headimg);
 
         exsitNameList = userInfoResponse.getExsitNameList();
 
