@@ -23,6 +23,7 @@ import com.lorvania.app.bean.request.EarlyWarningRequest;
 import com.lorvania.app.bean.request.InsertRecordOfUserRequest;
 import com.lorvania.app.bean.request.ParticipateInRequest;
 import com.lorvania.app.bean.request.RealNameCheckRequest;
+import com.lorvania.app.bean.request.UpdateNickNameRequest;
 import com.lorvania.app.base.MainApplication;
 import com.lorvania.app.fragment.DanganFragment;
 import com.lorvania.app.fragment.DiagnosisFragment;
@@ -214,7 +215,10 @@ public class MainTabsFragmentActivityTest {
     @Test
     public void drawerOpensClosesAndItsRowsOpenTheirScreens() {
         login("13870070006");
+        call(api().updateNickName(new UpdateNickNameRequest("小星")));
+        refreshUser();
         MainTabsFragmentActivity a = start().get();
+        assertEquals("小星", ((TextView) a.findViewById(R.id.tv_username)).getText().toString());
         a.findViewById(R.id.home_fragment_topleft_btn).performClick();
         frames(a);
         assertTrue(a.mDrawerLayout.isDrawerOpen(a.mNavigationView));
