@@ -212,9 +212,8 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
         }
 
         String peopleCode = et_peoplecode.getText().toString();
-        // This check is on the ID number field, yet its toast reuses the front-photo message.
         if (TextUtils.isEmpty(peopleCode)){
-            ToastUtil.showShortToast("请选择正面身份证照片");
+            ToastUtil.showShortToast("请输入身份证号");
             return;
         }
 

@@ -207,13 +207,13 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
     @Override
     public void searchSchoolSuccess(BaseResponse<SchoolResponse> data) {
         mData2 = data.getData().getSchoolList();
-        // With a null or empty list, only the count text changes and the adapter keeps its current
-        // items.
+        // With a null or empty list the adapter is emptied too, so no old row indexes the new list.
         if(mData2 != null && mData2.size() > 0){
             mAdapter1.setData(mData2);
             mRecycleView2.setAdapter(mAdapter1);
             tv_resultcount.setText("共有"+ data.getData().getSchoolList().size()+"条检索结果");
         }else{
+            mAdapter1.setData(mData2);
             tv_resultcount.setText("共有0条检索结果");
         }
 
