@@ -7,13 +7,11 @@ import com.lorvania.app.bean.GetTokenResponse;
 import com.lorvania.app.bean.UserInfoResponse;
 import com.lorvania.app.contacts.LoginContact;
 import com.lorvania.app.manager.UserManager;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,14 +29,13 @@ public class LoginPresenterTest {
     @Before
     public void setUp() {
         Backend.server();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         RetrofitFactory.clearCookies();
     }
 
     @Test
     public void tokenThenCodeThenLoginStoresTheUser() {
         requestCode("13800000001");
-        presenter.checkVerificationCode(envelope("13800000001", Backend.server().lastCode("13800000001"), "YOUR_TOKEN_HERE"));
+        presenter.checkVerificationCode(Backend.envelope("13800000001", Backend.server().lastCode("13800000001"), "YOUR_TOKEN_HERE"));
         Backend.await(() -> view.user != null);
 
         assertEquals(view.user.getLoginInfo().getCustID(), UserManager.readUser().getLoginInfo().getCustID());
@@ -50,7 +47,7 @@ public class LoginPresenterTest {
         UserManager.removeUser();
         requestCode("13800000002");
         String wrong = "000000".equals(Backend.server().lastCode("13800000002")) ? "111111" : "000000";
-        presenter.checkVerificationCode(envelope("13800000002", wrong, "YOUR_TOKEN_HERE"));
+        presenter.checkVerificationCode(Backend.envelope("13800000002", wrong, "YOUR_TOKEN_HERE"));
         Backend.await(() -> view.failure != null);
 
         assertNull(UserManager.readUser());
@@ -68,21 +65,10 @@ public class LoginPresenterTest {
         tokenRequest.put("grant_type", "IMEItest");
         presenter.getToken(tokenRequest);
         Backend.await(() -> view.token != null);
-        presenter.getValidateCode(envelope(phone, "", view.token));
+        presenter.getValidateCode(Backend.envelope(phone, "", view.token));
         Backend.await(() -> view.codeSent);
     }
 
-    private static Map<String, Object> envelope(String phone, String code, String token) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("cellPhone", phone);
-        data.put("deviceType", "robolectric");
-        data.put("verificationCode", code);
-        Map<String, Object> body = new HashMap<>();
-        body.put("data", data);
-        body.put("grant_type", "IMEItest");
-        body.put("token", token);
-        return body;
-    }
 
     private static class Recorder implements LoginContact.view {
         String token;
