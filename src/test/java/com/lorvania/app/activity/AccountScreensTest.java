@@ -23,9 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,15 +38,7 @@ public class AccountScreensTest {
     public void login() {
         Backend.server();
         RetrofitFactory.clearCookies();
-        String phone = "1390000" + String.format("%04d", ++users);
-        Map<String, Object> app = new HashMap<>();
-        app.put("AppID", "YOUR_APP_ID");
-        app.put("AppPassword", "YOUR_APP_PASSWORD");
-        app.put("grant_type", "IMEItest");
-        String token = RetrofitFactory.getInstance().getToken(app).blockingFirst().getData().getAccess_token();
-        RetrofitFactory.getInstance().getVerificationCode(envelope(phone, "", token)).blockingFirst();
-        UserManager.saveUser(RetrofitFactory.getInstance()
-                .checkVerificationCode(envelope(phone, Backend.server().lastCode(phone), token)).blockingFirst().getData());
+        Backend.login("1390000" + String.format("%04d", ++users));
     }
 
     @Test
@@ -119,17 +108,5 @@ public class AccountScreensTest {
             }
         }
         return null;
-    }
-
-    private static Map<String, Object> envelope(String phone, String code, String token) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("cellPhone", phone);
-        data.put("deviceType", "robolectric");
-        data.put("verificationCode", code);
-        Map<String, Object> body = new HashMap<>();
-        body.put("data", data);
-        body.put("grant_type", "IMEItest");
-        body.put("token", token);
-        return body;
     }
 }
