@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.lorvania.app.Backend;
 import com.lorvania.app.R;
 import com.lorvania.app.api.RetrofitFactory;
-import com.lorvania.app.base.MainApplication;
 import com.lorvania.app.manager.UserManager;
 
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The drawer's account screens, news detail and pay screen against the stand-in server, as a new user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class AccountScreensTest {
 
     private static int users;
