@@ -1,7 +1,10 @@
 package com.lorvania.app.activity;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,87 +22,88 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My info, nickname, about us and agreement, feedback: each through its screen against the stand-in server. */
+/** The drawer's account screens, news detail and pay screen against the stand-in server, as a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
-    private static int next = 10;
-    private String phone;
+    private static int users;
 
     @Before
-    public void setUp() {
+    public void login() {
         Backend.server();
         RetrofitFactory.clearCookies();
-        phone = "139990010" + next++;
-        Backend.login(phone);
-    }
-
-    static <T extends Activity> T started(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        Backend.login("1390000" + String.format("%04d", ++users));
     }
 
     @Test
-    public void cancellingTheAccountDeletesItAndGoesBackToLogin() {
-        int custID = UserManager.readUser().getLoginInfo().getCustID();
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertEquals(phone, ((TextView) info.findViewById(R.id.tv_phone)).getText().toString());
-
-        info.findViewById(R.id.btn_cancellation).performClick();
-        Backend.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "注销").performClick();
+    public void cancellingTheAccountRemovesTheUserAndReturnsToLogin() {
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        a.findViewById(R.id.btn_cancellation).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        button(dialog.getWindow().getDecorView(), "注销").performClick();
         Backend.await(() -> UserManager.readUser() == null);
 
-        Intent login = shadowOf(info).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertNotEquals("the server forgot the account", custID, Backend.login(phone).getLoginInfo().getCustID());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
+        assertEquals("900", RetrofitFactory.getInstance().checkSession().blockingFirst().getErrorCode());
     }
 
     @Test
-    public void nicknameIsSavedOnTheServerAndOpensTheMainScreen() {
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.findViewById(R.id.rela_nickname).performClick();
-        EditUserNameActivity edit = started(info, EditUserNameActivity.class);
-
-        EditText name = edit.findViewById(R.id.et_username);
-        name.setText("   ");
-        edit.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
-
-        name.setText("小明");
-        edit.findViewById(R.id.btn_submit).performClick();
-        Backend.await(edit::isFinishing);
-        assertEquals(MainTabsFragmentActivity.class.getName(),
-                shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("小明", UserManager.readUser().getNickname());
-        assertEquals("小明", RetrofitFactory.getInstance().checkSession().blockingFirst().getData().getNickname());
+    public void realNameRowOpensTheFormWhenNothingWasApplied() {
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        a.findViewById(R.id.rela_realname).performClick();
+        Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(RealNameAuthActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void aboutUsShowsTheVersionAndOpensTheAgreement() {
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        assertEquals("Version 2.1.1", ((TextView) about.findViewById(R.id.tv_1)).getText().toString());
-        about.findViewById(R.id.linear_yonghuxieyi).performClick();
-        UserXieYiActivity agreement = started(about, UserXieYiActivity.class);
-        assertTrue(Backend.withText(agreement.getWindow().getDecorView(), "用户协议") != null);
-        agreement.findViewById(R.id.left_back_btn).performClick();
-        assertTrue(agreement.isFinishing());
+    public void payingWithoutWeChatTellsTheUserAndStaysUnpaid() {
+        WeChatPayActivity a = Robolectric.buildActivity(WeChatPayActivity.class).setup().get();
+        a.findViewById(R.id.btn_pay).performClick();
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("无法打开微信支付，请确认已安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, UserManager.readUser().getIsPay());
+        assertEquals(0, RetrofitFactory.getInstance().checkSession().blockingFirst().getData().getIsPay());
     }
 
     @Test
-    public void feedbackIsSentAndClosesTheScreen() {
-        UserSuggestActivity suggest = Robolectric.buildActivity(UserSuggestActivity.class).setup().get();
-        suggest.findViewById(R.id.btn_submit).performClick();
+    public void feedbackIsSentAndTheScreenCloses() {
+        UserSuggestActivity a = Robolectric.buildActivity(UserSuggestActivity.class).setup().get();
+        a.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) suggest.findViewById(R.id.et_suggest)).setText("希望增加夜间模式");
-        suggest.findViewById(R.id.btn_submit).performClick();
-        Backend.await(suggest::isFinishing);
+        ((EditText) a.findViewById(R.id.et_suggest)).setText("检查提醒很有用");
+        a.findViewById(R.id.btn_submit).performClick();
+        Backend.await(a::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newsItemShowsItsArticle() {
+        DongtaiDetailActivity a = Robolectric.buildActivity(DongtaiDetailActivity.class,
+                new Intent().putExtra("tid", 1)).setup().get();
+        TextView content = a.findViewById(R.id.tv_content);
+        Backend.await(() -> content.getText().length() > 0);
+        assertTrue(content.getText().toString().startsWith("户外活动"));
+    }
+
+    private static Button button(View v, String text) {
+        if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
+            return (Button) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
     }
 }
