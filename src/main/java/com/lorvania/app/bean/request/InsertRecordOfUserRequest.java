@@ -1,7 +1,8 @@
 package com.lorvania.app.bean.request;
 
 /**
- * One refraction ("C"), axial length ("A") or sight ("S") record.
+ * One refraction ("C"), axial length ("A") or sight ("S") record. An axial length travels as
+ * leftAxis/rightAxis, a sight as leftSPH/rightSPH, the keys the records are listed under.
  */
 public class InsertRecordOfUserRequest {
 
@@ -15,10 +16,6 @@ public class InsertRecordOfUserRequest {
     private String rightAxis;
     private double rightCYL;
     private double rightSPH;
-    private double leftLength;
-    private double rightLength;
-    private double leftSight;
-    private double rightSight;
 
     public InsertRecordOfUserRequest(String entryDate, int PD, String leftAxis, double leftCYL, double leftSPH, String picBase64, String type, String rightAxis, double rightCYL, double rightSPH) {
         this.entryDate = entryDate;
@@ -35,17 +32,17 @@ public class InsertRecordOfUserRequest {
 
     public InsertRecordOfUserRequest(String entryDate, double leftLength, String type, double rightLength, String picBase64) {
         this.entryDate = entryDate;
-        this.leftLength = leftLength;
+        this.leftAxis = String.valueOf(leftLength);
         this.type = type;
-        this.rightLength = rightLength;
+        this.rightAxis = String.valueOf(rightLength);
         this.picBase64 = picBase64;
     }
 
     public InsertRecordOfUserRequest(String entryDate, double leftSight, String picBase64, String type, double rightSight) {
         this.entryDate = entryDate;
-        this.leftSight = leftSight;
+        this.leftSPH = leftSight;
         this.picBase64 = picBase64;
         this.type = type;
-        this.rightSight = rightSight;
+        this.rightSPH = rightSight;
     }
 }
