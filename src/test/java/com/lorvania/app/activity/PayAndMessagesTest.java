@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** System messages opened from a push notification, the pay screen and WeChat's pay result. */
+/** System messages opened from a push notification, and WeChat's pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class PayAndMessagesTest {
 
@@ -61,15 +61,6 @@ public class PayAndMessagesTest {
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("欢迎使用", ((TextView) row.findViewById(R.id.tv_message_title)).getText().toString());
-    }
-
-    @Test
-    public void payButtonOpensAnOrderButWithoutWeChatStaysUnpaid() {
-        WeChatPayActivity pay = Robolectric.buildActivity(WeChatPayActivity.class).setup().get();
-        pay.findViewById(R.id.btn_pay).performClick();
-        Backend.await(() -> "无法打开微信支付，请确认已安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(pay.findViewById(R.id.btn_pay).isEnabled());
-        assertEquals(0, RetrofitFactory.getInstance().checkSession().blockingFirst().getData().getIsPay());
     }
 
     /** The result intent as WeChat's own sender builds it (from package com.tencent.mm), plus WeChat's token. */

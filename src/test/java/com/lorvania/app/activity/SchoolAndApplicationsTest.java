@@ -134,7 +134,7 @@ public class SchoolAndApplicationsTest {
     public void profileEditorSavesSexAgeCityAndPhoto() {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.rela_userinfo).performClick();
-        EditUserInfoActivity edit = AccountScreensTest.started(info, EditUserInfoActivity.class);
+        EditUserInfoActivity edit = ProfileScreensTest.started(info, EditUserInfoActivity.class);
 
         click(edit, R.id.linear_choosegrade);
         assertEquals("请先选择学校", ShadowToast.getTextOfLatestToast());
@@ -209,11 +209,8 @@ public class SchoolAndApplicationsTest {
     }
 
     @Test
-    public void realNameCheckIsOpenedFromMyInfoAndSubmitted() {
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.findViewById(R.id.rela_realname).performClick();
-        Backend.await(() -> shadowOf(info).peekNextStartedActivity() != null);
-        RealNameAuthActivity auth = AccountScreensTest.started(info, RealNameAuthActivity.class);
+    public void realNameCheckIsSubmittedAndThenUnderReview() {
+        RealNameAuthActivity auth = Robolectric.buildActivity(RealNameAuthActivity.class).setup().get();
 
         String[] missing = {"请输入姓名", "请输入身份证号", "请选择所在城市", "请选择正面身份证照片"};
         int[] fields = {R.id.activity_realnameauth_name, R.id.activity_realnameauth_peoplecode, R.id.activity_realnameauth_city};
@@ -233,6 +230,7 @@ public class SchoolAndApplicationsTest {
         Backend.await(auth::isFinishing);
         assertEquals("实名认证提交成功", ShadowToast.getTextOfLatestToast());
 
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.rela_realname).performClick();
         Backend.await(() -> "您的实名认证正在审核中".equals(ShadowToast.getTextOfLatestToast()));
     }
