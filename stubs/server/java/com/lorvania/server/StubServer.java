@@ -56,6 +56,7 @@ public final class StubServer {
     private final Map<String, String[]> codes = new HashMap<>();           // phone -> {code, expiry ms, used}
     private final Map<String, Long> sessionExpiry = new HashMap<>();        // session id -> expiry ms
     private final Map<String, Integer> sessions = new HashMap<>();          // session id -> custID
+    private final Map<String, Integer> outages = new HashMap<>();           // endpoint -> calls still to fail
 
     private StubServer(int port) throws IOException {
         store = new Store(loadData());
@@ -114,6 +115,18 @@ public final class StubServer {
         store.setPaid(store.byPhone(phone));
     }
 
+    /** The eyes ("L"/"R") of the user's stored near-upload photos, oldest first. */
+    public synchronized java.util.List<String> nearUploads(String phone) {
+        java.util.List<String> eyes = new java.util.ArrayList<>();
+        for (JsonObject p : store.byPhone(phone).list("nears")) eyes.add(Store.s(p, "eyeType"));
+        return eyes;
+    }
+
+    /** Only for tests: the endpoint's next calls fail as an unavailable server does (HTTP 503). */
+    public synchronized void failNext(String endpoint, int calls) {
+        outages.put(endpoint, calls);
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -139,6 +152,11 @@ public final class StubServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             JsonObject reply = new JsonObject();
             synchronized (this) {
+                if (outages.getOrDefault(name, 0) > 0) {
+                    outages.merge(name, -1, Integer::sum);
+                    send(ex, 503, new byte[0]);
+                    return;
+                }
                 store.baseUrl = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/files/";
                 try {
                     Object data = call(name, body, ex);
