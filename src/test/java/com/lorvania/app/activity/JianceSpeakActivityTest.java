@@ -119,14 +119,13 @@ public class JianceSpeakActivityTest {
     public void buttonWaitsForThePromptLeftUploadIsRetriedAndAFailedRightUploadEndsInTheErrorDialog() {
         String phone = "13880080002";
         open(phone);
-        screen.findViewById(R.id.cameraButton).performClick();   // the prompt still plays
         promptEnds();
-        EventManager.speak("好的");                               // not "OK"
+        EventManager.speak("好的");                               // not "OK": no picture
         Backend.server().failNext("nearUpload", 2);
         screen.findViewById(R.id.cameraButton).performClick();
-        screen.findViewById(R.id.cameraButton).performClick();   // one picture an eye
         Backend.await(() -> Backend.server().nearUploads(phone).size() == 1);   // the third try went through
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        screen.findViewById(R.id.cameraButton).performClick();   // the right-eye prompt still plays
         promptEnds();
         Backend.server().failNext("nearUpload", 1);
         EventManager.speak("OK");
