@@ -99,6 +99,12 @@ public class MainScreenshotsTest {
         tab(a, R.id.tabs_button_id_3);
         Backend.await(() -> a.findViewById(R.id.fragment_dangan_chartview3_nodata_view).getVisibility() == View.GONE);
         shot(a, "tab-3");
+        View chart = a.findViewById(R.id.fragment_dangan_chartview2);
+        while (!chart.canScrollVertically(1)) {
+            chart = (View) chart.getParent();
+        }
+        chart.scrollTo(0, 100000);
+        shot(a, "tab-3-refraction-axis");
         tab(a, R.id.tabs_button_id_5);
         V2TIMManager.getMessageManager().deliverC2CTextMessage("666666", String.valueOf(custID), "请按时上传矫正视力报告");
         Backend.await(() -> ((ListView) a.findViewById(R.id.chat_message_list)).getAdapter().getCount() > 0);
