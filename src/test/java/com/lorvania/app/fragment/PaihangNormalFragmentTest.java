@@ -18,6 +18,7 @@ import com.lorvania.app.manager.UserManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -29,6 +30,7 @@ import static com.lorvania.app.MainTabs.api;
 import static com.lorvania.app.MainTabs.call;
 import static com.lorvania.app.MainTabs.login;
 import static com.lorvania.app.MainTabs.refreshUser;
+import static com.lorvania.app.MainTabs.settle;
 import static com.lorvania.app.MainTabs.shows;
 import static com.lorvania.app.MainTabs.start;
 import static com.lorvania.app.MainTabs.tab;
@@ -114,6 +116,22 @@ public class PaihangNormalFragmentTest {
         a.findViewById(R.id.fragment_paihang_normal_group_01).performClick();
         Backend.await(() -> rows(a).size() == 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.fragment_paihang_header_classtext).getVisibility());
+    }
+
+    @Test
+    public void aShareSwitchTheServerFailsToStoreGoesBackOff() {
+        pupil("13870074005", "小亮", 3, 0, new LocalDate[]{TODAY}, new double[]{-0.5});
+        refreshUser();
+        MainTabsFragmentActivity a = start().get();
+        tab(a, R.id.tabs_button_id_2);
+        Switch share = a.findViewById(R.id.fragment_paihang_normal_switch);
+        Backend.server().failNext("updateCheckStatus", 1);
+        share.setChecked(true);
+        Backend.await(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!share.isChecked());
+        settle();
+        assertEquals(0, UserManager.readUser().getCheckStatus());
+        assertEquals(0, call(api().checkSession()).getCheckStatus());
     }
 
     @Test
