@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -28,8 +29,10 @@ import static com.lorvania.app.MainTabs.api;
 import static com.lorvania.app.MainTabs.call;
 import static com.lorvania.app.MainTabs.login;
 import static com.lorvania.app.MainTabs.refreshUser;
+import static com.lorvania.app.MainTabs.settle;
 import static com.lorvania.app.MainTabs.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +58,9 @@ public class HomeFragmentTest {
     public void newUserSeesTheEmptyStates() {
         login("13870071001");
         MainTabsFragmentActivity a = start().get();
+        Backend.await(() -> "近视暂未加深".equals(text(a, R.id.fragment_home_top_f0_text2)));
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.home_fragment_chartview0_nodata_view).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.home_fragment_chartview1_nodata_view).getVisibility());
         assertEquals("请设置检测时间", text(a, R.id.next_check_date));
@@ -73,8 +79,9 @@ public class HomeFragmentTest {
         call(api().setEarlyWarning(new EarlyWarningRequest(custID, "20:30", -1, -1, null)));
         refreshUser();
         MainTabsFragmentActivity a = start().get();
-        assertEquals(View.GONE, a.findViewById(R.id.home_fragment_chartview0_nodata_view).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.home_fragment_chartview1_nodata_view).getVisibility());
+        Backend.await(() -> a.findViewById(R.id.home_fragment_chartview0_nodata_view).getVisibility() == View.GONE
+                && a.findViewById(R.id.home_fragment_chartview1_nodata_view).getVisibility() == View.GONE
+                && text(a, R.id.fragment_home_top_f1_text1).matches("\\d+"));
         assertEquals("近视", text(a, R.id.fragment_home_state));
         assertEquals("剩余3次，去完成", text(a, R.id.fragment_home_yujing_button));
         assertTrue(text(a, R.id.fragment_home_top_f0_text1).matches("\\d+"));
