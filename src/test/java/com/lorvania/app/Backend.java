@@ -23,12 +23,14 @@ public final class Backend {
     public static synchronized StubServer server() {
         if (server == null) {
             try {
-                server = StubServer.start().useAsProxy();
+                server = StubServer.start();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
-        return server;
+        // A test class in another Robolectric sandbox (own class loader, e.g. other graphics mode or shadows)
+        // runs its own server and points the JVM proxy at it: point it back at this sandbox's server.
+        return server.useAsProxy();
     }
 
     /**
