@@ -6,6 +6,9 @@ import com.lorvania.app.bean.UserInfoResponse;
 import com.lorvania.app.manager.UserManager;
 import com.lorvania.server.StubServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.HashMap;
@@ -28,6 +31,9 @@ public final class Backend {
                 throw new UncheckedIOException(e);
             }
         }
+        // The foreground session check (the only call on Rx's new-thread scheduler) runs while the first screen
+        // starts and is answered when the test idles it, so its stale user can't overwrite what the test saves next.
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         // A test class in another Robolectric sandbox (own class loader, e.g. other graphics mode or shadows)
         // runs its own server and points the JVM proxy at it: point it back at this sandbox's server.
         return server.useAsProxy();
