@@ -379,8 +379,9 @@ final class Store {
     // ---- profile ----
 
     private Object updateCustomInfor(Acct a, JsonObject b) {
-        // "", 0 or an absent key leaves the field as it is: the edit screen always sends schoolId 0, schoolName ""
-        for (String k : new String[]{"birthday", "email", "name", "nickname", "phoneNumberInput", "schoolName", "city"}) {
+        // "", 0 or an absent key leaves the field as it is
+        for (String k : new String[]{"birthday", "email", "name", "nickname", "phoneNumberInput", "schoolName", "city",
+                "gradeName", "className"}) {
             if (!s(b, k).trim().isEmpty()) a.u.addProperty(k, s(b, k).trim());
         }
         for (String k : new String[]{"ageInput", "schoolId", "sexInput"}) {

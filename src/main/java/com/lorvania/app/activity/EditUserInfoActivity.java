@@ -3,9 +3,10 @@
  * sex, age, school, grade, class and photo be picked through bottom sheets, a school search screen
  * or the image picker. On save it sends an UpdateCustomInforRequest through the presenter. Some
  * choices live only in views, while others are kept in fields: sexValue and ageValue hold the
- * numbers sent on save, photoPath the compressed image, and schoolType the value returned by the
- * school search. Grade and class lists load only once a schoolType exists, so the order is school,
- * then grade, then class. On success the returned profile replaces the stored one and the screen
+ * numbers sent on save, photoPath the compressed image, and schoolId and schoolType the values
+ * returned by the school search; the school, grade and class labels are sent as their names.
+ * Grade and class lists load only once a schoolType exists, so the order is school, then grade,
+ * then class. On success the returned profile replaces the stored one and the screen
  * closes.
  */
 package com.lorvania.app.activity;
@@ -108,6 +109,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
 
     String schoolName;
     String schoolType;
+    int schoolId;
 
     EditUserInfoPresenter presenter;
 
@@ -218,7 +220,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
                 String base64Pic = ImageBase64Utils.imageToBase64(photoPath);
                 UpdateCustomInforRequest.HeadPictureBean headPictureBean = new UpdateCustomInforRequest.HeadPictureBean(base64Pic);
                 // Age and sex are sent as the numeric ageValue and sexValue rather than the label
-                // text, together with the trimmed name, nickname, phone and city fields.
+                // text, together with the trimmed name, nickname, phone, school, city, grade and class.
                 UpdateCustomInforRequest request = new UpdateCustomInforRequest(ageValue,
                         "",
                         "",
@@ -226,10 +228,12 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
                         realname,
                         nickname,
                         mobile,
-                        0,
-                        "",
+                        schoolId,
+                        schoolname,
                         sexValue,
-                        city);
+                        city,
+                        grade,
+                        classs);
                 presenter.updateCustomInfo(request);
             }
         });
@@ -330,8 +334,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
     }
 
     /**
-     * Shows one item per grade name; a pick only changes tv_grade's text and is not stored in any
-     * field.
+     * Shows one item per grade name; a pick sets tv_grade's text, which the save sends.
      */
     private void showChooseGradeSheet(List<String> gradeList){
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
@@ -348,7 +351,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
     }
 
     /**
-     * Works like the grade sheet but for class names; a pick only updates tv_class.
+     * Works like the grade sheet but for class names; a pick sets tv_class.
      */
     private void showChooseClassSheet(List<String> classList){
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
@@ -419,10 +422,10 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
                     Glide.with(this).load(photoPath).apply(options).into(iv_userpic);
                     break;
                 case REQUEST_CODE_CHOOSE_SCHOOL:
-                    // schoolType is what later allows grade loading; a null or empty schoolName
-                    // leaves the school label as it was.
+                    // schoolType is what later allows grade loading and schoolId is sent on save; a
+                    // null or empty schoolName leaves the school label as it was.
                     schoolName = data.getStringExtra("schoolName");
-                    int typeId = data.getIntExtra("schoolId",0);
+                    schoolId = data.getIntExtra("schoolId",0);
                     schoolType = data.getStringExtra("schoolType");
                     if (schoolName == null || "".equals(schoolName)){
 

@@ -60,7 +60,7 @@ public class MainScreenshotsTest {
         call(api().realNameCheck(new RealNameCheckRequest("", "林小雨", "330106201001011234", "", "杭州")));
         Backend.server().approveApplication(phone, 1);
         call(api().updateCustomInfor(new UpdateCustomInforRequest(9, "", "", new UpdateCustomInforRequest.HeadPictureBean(""),
-                "林小雨", "小雨", phone, 1, "", 2, "杭州")));
+                "林小雨", "小雨", phone, 1, "", 2, "杭州", "", "")));
         double[] sph = {-0.75, -1.0, -1.0, -1.25, -1.5};
         for (int i = 0; i < sph.length; i++) {
             int daysAgo = 28 - 7 * i;

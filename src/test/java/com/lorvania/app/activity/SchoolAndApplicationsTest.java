@@ -162,6 +162,10 @@ public class SchoolAndApplicationsTest {
         assertEquals(2, saved.getSexInput());
         assertEquals(12, saved.getAgeInput());
         assertEquals("杭州", saved.getCity());
+        assertEquals(1, saved.getSchoolId());
+        assertEquals("杭州市西湖区第一实验小学", saved.getSchoolName());
+        assertEquals("三年级", saved.getGradeName());
+        assertEquals("2班", saved.getClassName());
         assertTrue(saved.getHeadUrl().endsWith(".jpg"));
         assertEquals(saved.getHeadUrl(), UserManager.readUser().getHeadUrl());
     }

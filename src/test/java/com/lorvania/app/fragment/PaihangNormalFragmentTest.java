@@ -54,7 +54,7 @@ public class PaihangNormalFragmentTest {
         call(api().realNameCheck(new RealNameCheckRequest("", name, "330106201001011234", "", "杭州")));
         assertTrue(Backend.server().approveApplication(phone, 1));
         call(api().updateCustomInfor(new UpdateCustomInforRequest(10, "", "", new UpdateCustomInforRequest.HeadPictureBean(""),
-                name, name, phone, schoolId, "", 1, "杭州")));
+                name, name, phone, schoolId, "", 1, "杭州", "", "")));
         for (int i = 0; i < days.length; i++) {
             HomeFragmentTest.refraction(days[i], sph[i]);
         }

@@ -16,8 +16,10 @@ public class UpdateCustomInforRequest {
     private String schoolName;
     private int sexInput;
     private String city;
+    private String gradeName;
+    private String className;
 
-    public UpdateCustomInforRequest(int ageInput, String birthday, String email, HeadPictureBean headPicture, String name, String nickname, String phoneNumberInput, int schoolId, String schoolName, int sexInput, String city) {
+    public UpdateCustomInforRequest(int ageInput, String birthday, String email, HeadPictureBean headPicture, String name, String nickname, String phoneNumberInput, int schoolId, String schoolName, int sexInput, String city, String gradeName, String className) {
         this.ageInput = ageInput;
         this.birthday = birthday;
         this.email = email;
@@ -29,6 +31,8 @@ public class UpdateCustomInforRequest {
         this.schoolName = schoolName;
         this.sexInput = sexInput;
         this.city = city;
+        this.gradeName = gradeName;
+        this.className = className;
     }
 
     /**
