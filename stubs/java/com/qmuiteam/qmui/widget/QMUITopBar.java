@@ -1,12 +1,13 @@
 /*
  * Stand-in for QMUI 1.x com.qmuiteam.qmui.widget.QMUITopBar: a bar with a centred title, image
  * buttons added from the left and the right, and text buttons added from the right, each under
- * the id the caller gives.
+ * the id the caller gives. The title is white on a dark bar background, dark grey otherwise.
  */
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -16,6 +17,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
@@ -40,7 +43,9 @@ public class QMUITopBar extends RelativeLayout {
             mTitleView.setGravity(Gravity.CENTER);
             mTitleView.setSingleLine(true);
             mTitleView.setEllipsize(TextUtils.TruncateAt.END);
-            mTitleView.setTextColor(Color.parseColor("#333333"));
+            boolean dark = getBackground() instanceof ColorDrawable
+                    && ColorUtils.calculateLuminance(((ColorDrawable) getBackground()).getColor()) < 0.5;
+            mTitleView.setTextColor(dark ? Color.WHITE : Color.parseColor("#333333"));
             mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.addRule(CENTER_IN_PARENT);

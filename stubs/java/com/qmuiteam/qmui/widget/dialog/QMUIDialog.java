@@ -2,7 +2,8 @@
  * Stand-in for QMUI 1.x com.qmuiteam.qmui.widget.dialog.QMUIDialog and its MenuDialogBuilder and
  * CustomDialogBuilder: a dialog in the QMUI_Dialog style (stubs/res) showing either a list of
  * menu items that report the tapped index, or an optional title above a custom layout whose views
- * findViewById finds.
+ * findViewById finds. Like QMUI's own dialogs it has no window title strip and spans the screen
+ * width less a side margin.
  */
 package com.qmuiteam.qmui.widget.dialog;
 
@@ -14,6 +15,8 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,6 +32,14 @@ public class QMUIDialog extends AppCompatDialog {
 
     public QMUIDialog(Context context, int styleRes) {
         super(context, styleRes);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        getWindow().setLayout(getContext().getResources().getDisplayMetrics().widthPixels - QMUIDisplayHelper.dp2px(getContext(), 80),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     static LinearLayout column(Context context) {

@@ -1,12 +1,14 @@
 /*
  * Stand-in for QMUI 1.x com.qmuiteam.qmui.widget.dialog.QMUITipDialog and its Builder: a small
- * dark dialog with a spinner (for ICON_TYPE_LOADING) and the tip word under it.
+ * dark dialog, only as wide as its content, with a spinner (for ICON_TYPE_LOADING) and the tip
+ * word under it.
  */
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,6 +20,12 @@ public class QMUITipDialog extends QMUIDialog {
 
     public QMUITipDialog(Context context) {
         super(context, R.style.QMUI_Dialog);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public static class Builder {
