@@ -26,4 +26,13 @@ public abstract class BaseFragment<P extends IBasePresenter> extends QMUIFragmen
         mPresenter = getPresenter();
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (mPresenter != null) {
+            mPresenter.detachView();
+            mPresenter = null;
+        }
+    }
+
 }

@@ -2,6 +2,7 @@ package com.lorvania.app.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The nickname editor opened from my info, and about us with the agreement. */
+/** The nickname editor opened from my info, about us with the agreement, and the swipe back. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
 
@@ -70,5 +71,14 @@ public class ProfileScreensTest {
         assertTrue(Backend.withText(agreement.getWindow().getDecorView(), "用户协议") != null);
         agreement.findViewById(R.id.left_back_btn).performClick();
         assertTrue(agreement.isFinishing());
+    }
+
+    @Test
+    public void swipeFromTheLeftEdgeClosesTheScreen() {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        int width = about.getResources().getDisplayMetrics().widthPixels;
+        about.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width / 10f, 100, 0));
+        about.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, width / 2f, 100, 0));
+        assertTrue(about.isFinishing());
     }
 }
