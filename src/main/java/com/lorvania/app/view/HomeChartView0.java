@@ -257,9 +257,8 @@ public class HomeChartView0 extends DefaultChartView {
                 chartData.add(dataline1);
             };
             List<CurveAndTrendResponse.TrendListBean> leftTrendList = data.getLeftTrendList();
-            // Unlike the null checks above, this line throws NullPointerException when the left
-            // curve list is null; the right count below does the same.
-            int leftCurrveCount=leftCurveList.size();
+            // A missing curve list counts as no points, here and for the right count below.
+            int leftCurrveCount=leftCurveList==null?0:leftCurveList.size();
             if (leftTrendList!=null&&leftTrendList.size()>0){
                 List<PointD> linepoint2 = new ArrayList<PointD>();
                 for (CurveAndTrendResponse.TrendListBean trend: leftTrendList){
@@ -281,7 +280,7 @@ public class HomeChartView0 extends DefaultChartView {
                 chartData.add(dataSeries2);
             };
             List<CurveAndTrendResponse.TrendListBean> rightTrendList = data.getRightTrendList();
-            int rightCurveCount=rightCurveList.size();
+            int rightCurveCount=rightCurveList==null?0:rightCurveList.size();
 
             if (rightTrendList!=null&&rightTrendList.size()>0){
                 List<PointD> linepoint1 = new ArrayList<PointD>();
@@ -319,7 +318,7 @@ public class HomeChartView0 extends DefaultChartView {
             chart.getDataAxis().setAxisMin(-50);
             chart.getDataAxis().setAxisSteps(10);
 
-            int macCurveSize= rightCurveList.size();
+            int macCurveSize= rightCurveList==null?0:rightCurveList.size();
             // The plot is widened by 100 px per right-curve point, so longer histories pan
             // horizontally instead of squeezing together.
             chart.getPlotArea().extWidth(macCurveSize*100);

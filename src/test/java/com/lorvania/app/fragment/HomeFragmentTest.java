@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lorvania.app.Backend;
 import com.lorvania.app.R;
 import com.lorvania.app.activity.JianCeResultQActivity;
@@ -13,6 +14,7 @@ import com.lorvania.app.activity.JianCeResultZActivity;
 import com.lorvania.app.activity.JianceD1Activity;
 import com.lorvania.app.activity.JianceSpeakActivity;
 import com.lorvania.app.activity.MainTabsFragmentActivity;
+import com.lorvania.app.bean.CurveAndTrendResponse;
 import com.lorvania.app.bean.request.EarlyWarningRequest;
 import com.lorvania.app.bean.request.InsertRecordOfUserRequest;
 
@@ -27,6 +29,7 @@ import java.time.LocalDate;
 
 import static com.lorvania.app.MainTabs.api;
 import static com.lorvania.app.MainTabs.call;
+import static com.lorvania.app.MainTabs.fragment;
 import static com.lorvania.app.MainTabs.login;
 import static com.lorvania.app.MainTabs.refreshUser;
 import static com.lorvania.app.MainTabs.settle;
@@ -90,6 +93,18 @@ public class HomeFragmentTest {
         assertTrue(Integer.parseInt(text(a, R.id.fragment_home_top_f1_text1)) > Integer.parseInt(text(a, R.id.fragment_home_top_f0_text1)));
         assertTrue(text(a, R.id.next_check_date).matches("\\d{4}-\\d\\d-\\d\\d"));
         assertEquals("20:30 - 21:30", text(a, R.id.next_check_time));
+    }
+
+    @Test
+    public void curveAnswerWithoutOneEyesListStillFillsTheChart() {
+        login("13870071005");
+        MainTabsFragmentActivity a = start().get();
+        HomeFragment home = fragment(a, HomeFragment.class);
+        String left = "\"leftCurveList\":[{\"checkDate\":\"2020-03-05\",\"x\":1,\"y\":-25}],\"leftTrendList\":[{\"x\":1,\"y\":-25}]";
+        home.refreshCurveAndTrendSuccess(new Gson().fromJson("{" + left.replace("left", "right") + "}", CurveAndTrendResponse.class));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.home_fragment_chartview0_nodata_view).getVisibility());
+        home.refreshCurveAndTrendSuccess(new Gson().fromJson("{" + left + "}", CurveAndTrendResponse.class));
+        assertEquals(View.GONE, a.findViewById(R.id.home_fragment_chartview0_nodata_view).getVisibility());
     }
 
     @Test
