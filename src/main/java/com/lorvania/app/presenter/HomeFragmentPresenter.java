@@ -101,18 +101,13 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
                         if (curveAndTrendResponseBaseResponse != null && "200".equals(curveAndTrendResponseBaseResponse.getErrorCode())) {
                             view.refreshCurveAndTrendSuccess(curveAndTrendResponseBaseResponse.getData());
                         } else {
-                            // A failure here is reported through the SPH-of-week failure callback,
-                            // not a curve-specific one, so the view cannot tell which of the two
-                            // requests failed.
-                            view.refreshSPHOfWeekFailed(curveAndTrendResponseBaseResponse.getErrorMessage());
+                            view.refreshCurveAndTrendFailed(curveAndTrendResponseBaseResponse.getErrorMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // The network error for this request also goes to the SPH-of-week failure
-                        // callback.
-                        view.refreshSPHOfWeekFailed("网络异常");
+                        view.refreshCurveAndTrendFailed("网络异常");
                     }
 
                     @Override
