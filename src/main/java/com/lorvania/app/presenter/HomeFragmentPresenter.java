@@ -37,8 +37,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
 
     @Override
     public void refreshSPHOfWeek(SPHOfWeekRequest request) {
-        // The subscription's Disposable is never kept, so leaving the screen does not cancel the
-        // request and the view can still be called afterwards.
+        // The subscription's Disposable is kept, so detaching the view cancels the request.
         RetrofitFactory.getInstance().getSPHOfWeek(
                 request)
 
@@ -49,7 +48,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -93,7 +92,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -128,7 +127,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -162,7 +161,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
