@@ -169,9 +169,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
                         if (getNextCheckTimeResponseBaseResponse != null && "200".equals(getNextCheckTimeResponseBaseResponse.getErrorCode())) {
                             view.getNextCheckTimeSuccess(getNextCheckTimeResponseBaseResponse.getData());
                         } else {
-                            // Unlike the other methods, a server-side failure here shows the fixed
-                            // network message instead of the server's error message.
-                            view.getNextCheckTimeFailed("网络异常");
+                            view.getNextCheckTimeFailed(getNextCheckTimeResponseBaseResponse.getErrorMessage());
                         }
                     }
 
