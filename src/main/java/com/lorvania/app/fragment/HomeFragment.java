@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         radioGroup0.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.fragment_home_radio1_btn0) {
+                if (checkedId == R.id.fragment_home_radio0_btn0) {
                     chart0RadioValue = 0;
                 } else {
                     chart0RadioValue = 1;
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * Returns a blurred copy of image at the same size; the input bitmap itself is not changed. A
-     * new RenderScript context is created on every call.
+     * new RenderScript context is created on every call and destroyed before it returns.
      */
     public static Bitmap blur(Context context, Bitmap image) {
         Bitmap outputBitmap = null;
@@ -494,6 +494,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         intrinsicBlur.forEach(tmpOut);
         // Copy the final bitmap created by the out Allocation to the outBitmap
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicBlur.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
