@@ -267,8 +267,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         } else {
             // With warning off, the number fields are cleared and the cards greyed out. Caution
-            // data is still requested, and getCautionSuccess can overwrite these placeholder
-            // texts.
+            // data is still requested, but getCautionSuccess leaves these placeholder texts.
             yujingButton.setText("开启近视预警");
             topF0text1.setText("");
             topF0text2.setText("开启预警后显示");
@@ -539,7 +538,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void getCautionSuccess(CautionResponse cautionResponse) {
-        if (cautionResponse != null) {
+        if (cautionResponse != null && UserManager.readUser().getIsStartEarlyWarning() == 1) {
 
             List<CautionResponse.CautionListBean> list = cautionResponse.getCautionList();
 

@@ -61,7 +61,6 @@ public class HomeFragmentTest {
     public void newUserSeesTheEmptyStates() {
         login("13870071001");
         MainTabsFragmentActivity a = start().get();
-        Backend.await(() -> "近视暂未加深".equals(text(a, R.id.fragment_home_top_f0_text2)));
         settle();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.home_fragment_chartview0_nodata_view).getVisibility());
@@ -69,6 +68,7 @@ public class HomeFragmentTest {
         assertEquals("请设置检测时间", text(a, R.id.next_check_date));
         assertEquals("开启近视预警", text(a, R.id.fragment_home_yujing_button));
         assertEquals("", text(a, R.id.fragment_home_top_f0_text1));
+        assertEquals("开启预警后显示", text(a, R.id.fragment_home_top_f0_text2));
         assertEquals("暂无数据", text(a, R.id.fragment_home_state));
     }
 
