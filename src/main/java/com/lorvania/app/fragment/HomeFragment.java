@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         radioGroup0.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.fragment_home_radio1_btn0) {
+                if (checkedId == R.id.fragment_home_radio0_btn0) {
                     chart0RadioValue = 0;
                 } else {
                     chart0RadioValue = 1;
@@ -267,8 +267,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         } else {
             // With warning off, the number fields are cleared and the cards greyed out. Caution
-            // data is still requested, and getCautionSuccess can overwrite these placeholder
-            // texts.
+            // data is still requested, but getCautionSuccess leaves these placeholder texts.
             yujingButton.setText("开启近视预警");
             topF0text1.setText("");
             topF0text2.setText("开启预警后显示");
@@ -472,7 +471,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * Returns a blurred copy of image at the same size; the input bitmap itself is not changed. A
-     * new RenderScript context is created on every call.
+     * new RenderScript context is created on every call and destroyed before it returns.
      */
     public static Bitmap blur(Context context, Bitmap image) {
         Bitmap outputBitmap = null;
@@ -494,6 +493,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         intrinsicBlur.forEach(tmpOut);
         // Copy the final bitmap created by the out Allocation to the outBitmap
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicBlur.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
@@ -535,7 +538,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void getCautionSuccess(CautionResponse cautionResponse) {
-        if (cautionResponse != null) {
+        if (cautionResponse != null && UserManager.readUser().getIsStartEarlyWarning() == 1) {
 
             List<CautionResponse.CautionListBean> list = cautionResponse.getCautionList();
 

@@ -37,8 +37,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
 
     @Override
     public void refreshSPHOfWeek(SPHOfWeekRequest request) {
-        // The subscription's Disposable is never kept, so leaving the screen does not cancel the
-        // request and the view can still be called afterwards.
+        // The subscription's Disposable is kept, so detaching the view cancels the request.
         RetrofitFactory.getInstance().getSPHOfWeek(
                 request)
 
@@ -49,7 +48,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -93,7 +92,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -101,18 +100,13 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
                         if (curveAndTrendResponseBaseResponse != null && "200".equals(curveAndTrendResponseBaseResponse.getErrorCode())) {
                             view.refreshCurveAndTrendSuccess(curveAndTrendResponseBaseResponse.getData());
                         } else {
-                            // A failure here is reported through the SPH-of-week failure callback,
-                            // not a curve-specific one, so the view cannot tell which of the two
-                            // requests failed.
-                            view.refreshSPHOfWeekFailed(curveAndTrendResponseBaseResponse.getErrorMessage());
+                            view.refreshCurveAndTrendFailed(curveAndTrendResponseBaseResponse.getErrorMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // The network error for this request also goes to the SPH-of-week failure
-                        // callback.
-                        view.refreshSPHOfWeekFailed("网络异常");
+                        view.refreshCurveAndTrendFailed("网络异常");
                     }
 
                     @Override
@@ -133,7 +127,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -167,7 +161,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -175,9 +169,7 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
                         if (getNextCheckTimeResponseBaseResponse != null && "200".equals(getNextCheckTimeResponseBaseResponse.getErrorCode())) {
                             view.getNextCheckTimeSuccess(getNextCheckTimeResponseBaseResponse.getData());
                         } else {
-                            // Unlike the other methods, a server-side failure here shows the fixed
-                            // network message instead of the server's error message.
-                            view.getNextCheckTimeFailed("网络异常");
+                            view.getNextCheckTimeFailed(getNextCheckTimeResponseBaseResponse.getErrorMessage());
                         }
                     }
 
