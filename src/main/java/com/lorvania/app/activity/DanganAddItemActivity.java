@@ -266,9 +266,9 @@ public class DanganAddItemActivity extends BaseActivity<DanganAddItemContact.pre
         // picPath holds whatever image was picked last from any of the three photo views, and it
         // is still null if none has been picked.
         String base64Str = ImageBase64Utils.imageToBase64(picPath);
-        // The et_tongju text must be a whole number: "62" parses to 62, while "62.5" throws
-        // NumberFormatException.
-        int pd = Integer.parseInt(yanju);
+        // The et_tongju text is a decimal rounded to whole millimetres: "62" gives 62 and "62.5"
+        // gives 63.
+        int pd = (int) Math.round(Double.parseDouble(yanju));
         // Every '+' is removed from the four yanqiujing and zhujing values before parsing, so
         // "+1.25" becomes "1.25" and parses to 1.25. A leading '-' is kept, so "-0.50" parses to
         // -0.5.

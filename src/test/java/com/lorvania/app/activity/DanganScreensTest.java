@@ -101,7 +101,7 @@ public class DanganScreensTest {
 
     @Test
     public void recordsOfEachKindAreUploadedAndListed() {
-        String[][] values = {{"132.5"}, {"30.2"}, {"62", "+1.25", "-0.50", "180", "-1.00", "-0.25", "90"},
+        String[][] values = {{"132.5"}, {"30.2"}, {"62.5", "+1.25", "-0.50", "180", "-1.00", "-0.25", "90"},
                 {"23.5", "23.7"}, {"0.8", "1.0"}};
         for (int kind = 0; kind < FIELDS.length; kind++) {
             DanganAddItemActivity add = open(kind);
@@ -117,7 +117,7 @@ public class DanganScreensTest {
         assertEquals("2026-03-05", bars.getHeightList().get(0).getEntryDate());
         assertEquals(30.2, bars.getWeightList().get(0).getY(), 0);
         RecordResponse refraction = api.getRecordList().blockingFirst().getData().get(0);
-        assertEquals(62, refraction.getPD());
+        assertEquals(63, refraction.getPD());
         assertEquals(1.25, refraction.getLeftSPH(), 0);
         assertEquals(-0.25, refraction.getRightCYL(), 0);
         assertEquals("180", refraction.getLeftAxis());
