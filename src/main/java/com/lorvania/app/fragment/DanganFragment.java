@@ -139,13 +139,13 @@ public class DanganFragment extends BaseFragment implements DanganFragmentContac
                 HeightOrWeightResponse resp = chartView0.getDataResp();
                 //noData
                 if (chart0RadioValue == 0) {
-                    if (resp.getHeightList() != null && resp.getHeightList().size() > 0) {
+                    if (resp != null && resp.getHeightList() != null && resp.getHeightList().size() > 0) {
                         chartView0NoDataView.setVisibility(View.GONE);
                     } else {
                         chartView0NoDataView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (resp.getWeightList() != null && resp.getWeightList().size() > 0) {
+                    if (resp != null && resp.getWeightList() != null && resp.getWeightList().size() > 0) {
                         chartView0NoDataView.setVisibility(View.GONE);
                     } else {
                         chartView0NoDataView.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,5 +98,18 @@ public class DanganFragmentTest {
             assertEquals(1, list.size());
             assertTrue(list.get(0), list.get(0).matches("http://.*/files/\\d+\\.jpg"));
         }
+    }
+
+    @Test
+    public void switchingToWeightAfterAFailedLoadShowsNoData() {
+        login("13870073002");
+        MainTabsFragmentActivity a = start().get();
+        Backend.server().failNext("GetHeightOrWeightList", 1);
+        ShadowToast.reset();
+        tab(a, R.id.tabs_button_id_3);
+        Backend.await(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.fragment_dangan_radio0_btn1).performClick();
+        assertEquals("体重(kg)", text(a, R.id.fragment_dangan_chartview_top_text));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fragment_dangan_chartview0_nodata_view).getVisibility());
     }
 }
