@@ -90,11 +90,9 @@ public class DanganFragmentPresenter extends BasePresenterImpl implements Dangan
                         }
                     }
 
-                    // Errors are swallowed, so the view gets neither success nor failure for this
-                    // chart when the call fails.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.refreshChartView1Failed("网络异常");
                     }
 
                     @Override
@@ -125,7 +123,6 @@ public class DanganFragmentPresenter extends BasePresenterImpl implements Dangan
                         }
                     }
 
-                    // Unlike charts 1 and 3, network errors here reach the view as a failure.
                     @Override
                     public void onError(Throwable e) {
                         view.refreshChartView2Failed("网络异常");
@@ -158,10 +155,9 @@ public class DanganFragmentPresenter extends BasePresenterImpl implements Dangan
                         }
                     }
 
-                    // Errors are swallowed here too; the view hears nothing when the call fails.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.refreshChartView3Failed("网络异常");
                     }
 
                     @Override
