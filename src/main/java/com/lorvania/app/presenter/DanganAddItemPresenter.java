@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for adding archive items: each method sends one request off the main thread and
- * reports the outcome to the view on the main thread. A call is never cancelled, so callbacks can
- * reach the view after it is gone.
+ * reports the outcome to the view on the main thread. Each call is disposed when the view is
+ * detached, so no callback reaches a destroyed screen.
  */
 public class DanganAddItemPresenter extends BasePresenterImpl implements DanganAddItemContact.presenter {
 
@@ -40,7 +40,7 @@ public class DanganAddItemPresenter extends BasePresenterImpl implements DanganA
                 .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class DanganAddItemPresenter extends BasePresenterImpl implements DanganA
                 .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class DanganAddItemPresenter extends BasePresenterImpl implements DanganA
                 .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class DanganAddItemPresenter extends BasePresenterImpl implements DanganA
                 .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -187,7 +187,7 @@ public class DanganAddItemPresenter extends BasePresenterImpl implements DanganA
                 .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
