@@ -13,6 +13,7 @@ import com.lorvania.app.base.IBasePresenter;
 import com.lorvania.app.bean.BaseResponse;
 import com.lorvania.app.bean.PictureGirdResponse;
 import com.lorvania.app.base.BaseActivity;
+import com.lorvania.app.utils.ToastUtil;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.tikeyc.tnineplacegridviewlibrary.TNinePlaceGridView.TNinePlaceGridView;
 
@@ -43,6 +44,7 @@ public class PicturesGirdActivity extends BaseActivity {
      * this is null and onNext throws.
      */
     private String type;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +73,7 @@ public class PicturesGirdActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<List<PictureGirdResponse>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -92,7 +94,7 @@ public class PicturesGirdActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.showShortToast("网络异常");
                     }
 
                     @Override
@@ -100,6 +102,14 @@ public class PicturesGirdActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     private void aa() {
