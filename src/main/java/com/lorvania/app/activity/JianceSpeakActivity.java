@@ -89,6 +89,7 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
     ImageButton cameraButton;
     private boolean isYuYin;
     private MediaPlayer mMediaPlayer;
+    private final Handler mHandler = new Handler();
     private int sendlefttimes;
     /**
      * Only 2 and 4 act on a camera button press; 0 (the initial value) and any other value make
@@ -129,10 +130,12 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
     }
     /**
      * Entry point of the flow, run from every onResume, so returning to the activity restarts the
-     * check from the left eye. Any earlier player is stopped first so two prompts never overlap.
+     * check from the left eye. Any earlier player is stopped and released first so two prompts
+     * never overlap.
      */
     final void step1WithLeftMP3()
     {
+        stepNum = 1;
         stepTextView1.setText("请按语音指示操作");
         stepTextView2.setText("正在语音播报");
 
@@ -147,6 +150,7 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
         {
             if (mMediaPlayer != null) {
                 mMediaPlayer.stop();
+                mMediaPlayer.release();
             }
             mMediaPlayer = null;
 
@@ -198,7 +202,7 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
                             // The 1500 ms delay lets the capture animation run before moving to
                             // the right eye. The upload runs separately in onCameraComplate and
                             // does not hold this up.
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -265,7 +269,8 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
                 });
     }
     /**
-     * Unlike step 1, any previous mMediaPlayer is not stopped here before being replaced.
+     * Unlike step 1, any previous mMediaPlayer is not stopped here, only released, before being
+     * replaced.
      */
     final void step3WithRightMP3(){
         line2.setBackgroundColor(Color.parseColor("#3EB3FF"));
@@ -275,6 +280,9 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
 
         //语音
         if( isYuYin ) {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
             //播放右眼提示音频
             MediaPlayer mediaPlayer = MediaPlayer.create(JianceSpeakActivity.this, R.raw.audio2);
             mediaPlayer.setVolume(1, 1);
@@ -458,7 +466,7 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
                 animView.startAnim();
 
 
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
@@ -556,16 +564,19 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
         super.onPause();
         camera.close();
         pauseYuyin();
+        // onResume starts the check again from step 1.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     protected void onDestroy() {
 
-        // The player is stopped only if it is still playing, so a finished player is left
-        // referenced.
         super.onDestroy();
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
 

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
@@ -46,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = JpegCameraShadow.class)
 public class JianceSpeakActivityTest {
 
+    private ActivityController<JianceSpeakActivity> controller;
     private JianceSpeakActivity screen;
 
     @Before
@@ -75,7 +77,8 @@ public class JianceSpeakActivityTest {
 
     private void open(String phone) {
         Backend.login(phone);
-        screen = Robolectric.buildActivity(JianceSpeakActivity.class).setup().get();
+        controller = Robolectric.buildActivity(JianceSpeakActivity.class).setup();
+        screen = controller.get();
         TextureView preview = find(screen.findViewById(R.id.activity_jiance_speak_center_camera), TextureView.class);
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
     }
@@ -91,6 +94,16 @@ public class JianceSpeakActivityTest {
         assertEquals("说\"OK\"或手动拍照", step());
     }
 
+    /** Opens the check and takes the left eye on "OK"; the right-eye prompt then plays to its end. */
+    private void toTheRightEye(String phone) {
+        open(phone);
+        promptEnds();
+        EventManager.speak("OK");
+        Backend.await(() -> Backend.server().nearUploads(phone).size() == 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        promptEnds();
+    }
+
     private static UserInfoResponse serverUser() {
         return RetrofitFactory.getInstance().checkSession().blockingFirst().getData();
     }
@@ -98,12 +111,7 @@ public class JianceSpeakActivityTest {
     @Test
     public void okForTheLeftEyeAndTheButtonForTheRightCompleteACheck() {
         String phone = "13880080001";
-        open(phone);
-        promptEnds();
-        EventManager.speak("OK");
-        Backend.await(() -> Backend.server().nearUploads(phone).size() == 1);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
-        promptEnds();
+        toTheRightEye(phone);
         screen.findViewById(R.id.cameraButton).performClick();
         Dialog done = dialog();
 
@@ -137,6 +145,22 @@ public class JianceSpeakActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Arrays.asList("L"), Backend.server().nearUploads(phone));
         assertEquals(2, JpegCameraShadow.takes);
+    }
+
+    @Test
+    public void leavingMidCheckStopsThePromptAndComingBackStartsAgainFromTheLeftEye() {
+        String phone = "13880080003";
+        toTheRightEye(phone);
+        controller.pause().resume();
+        screen.findViewById(R.id.cameraButton).performClick();   // the left-eye prompt plays: no picture
+        controller.pause();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals("请按语音指示操作", step());                     // no listening in the background
+        controller.resume();
+        promptEnds();
+        EventManager.speak("OK");
+        Backend.await(() -> Backend.server().nearUploads(phone).size() == 2);
+        assertEquals(Arrays.asList("L", "L"), Backend.server().nearUploads(phone));
     }
 
     private static Dialog dialog() {
