@@ -137,11 +137,10 @@ public class YuJingJ4Activity extends BaseActivity implements YujingD4Contact.Vi
             }
         });
 
-        // Unlike the click handler, this read has no null check, so opening the screen with no
-        // saved user throws here.
-        String timeBegin = UserManager.readUser().getEffectiveStartTime();
+        UserInfoResponse user = UserManager.readUser();
+        String timeBegin = user != null ? user.getEffectiveStartTime() : null;
 
-        // With no saved start time, both time labels keep their layout defaults.
+        // With no saved user or start time, both time labels keep their layout defaults.
         if (!TextUtils.isEmpty(timeBegin)) {
             timeText_begin.setText(timeBegin);
             String[] times = timeBegin.split(":");
@@ -244,7 +243,7 @@ public class YuJingJ4Activity extends BaseActivity implements YujingD4Contact.Vi
 
     @Override
     public void nextClickFailed(String message) {
-
+        ToastUtil.showShortToast(message);
     }
 
     @Override

@@ -130,6 +130,14 @@ public class YuJingConfigActivityTest {
     }
 
     @Test
+    public void checkTimePageWithNoUserAsksToLogIn() {
+        Activity page = Robolectric.buildActivity(YuJingJ4Activity.class).setup().get();
+        page.findViewById(R.id.activity_yujing_j4_btn).performClick();
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void glassesChoiceIsSavedAndShownAgain() {
         Backend.login("13880082004");
         Activity page = Robolectric.buildActivity(YuJingJ5Activity.class).setup().get();
