@@ -618,10 +618,9 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
 
                     @Override
                     public void onNext(BaseResponse<UserInfoResponse> userInfoResponse) {
-                        // getErrorCode is a string and parseInt throws on non-numeric values; only
-                        // 200 counts as success.
-                        int errorCode = Integer.parseInt(userInfoResponse.getErrorCode());
-                        if( errorCode == 200 )
+                        // Only the error code "200" counts as success.
+                        String errorCode = userInfoResponse.getErrorCode();
+                        if( "200".equals(errorCode) )
                         {
                             userInfoResponse.getData().setIsVoice(isYuYin ? 1:0);
 

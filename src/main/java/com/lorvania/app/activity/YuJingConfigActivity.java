@@ -168,10 +168,9 @@ public class YuJingConfigActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<UserInfoResponse> userInfoResponseBaseResponse) {
-                        // errorCode arrives as a string and is parsed. A non-numeric code throws
-                        // NumberFormatException inside onNext. Only code 200 replaces the stored
-                        // user with the server copy.
-                        if(Integer.parseInt(userInfoResponseBaseResponse.getErrorCode()) == 200){
+                        // Only the error code "200" replaces the stored user with the server
+                        // copy.
+                        if("200".equals(userInfoResponseBaseResponse.getErrorCode())){
                             UserManager.saveUser(userInfoResponseBaseResponse.getData());
                             ToastUtil.showShortToast("重置成功");
                         }else{

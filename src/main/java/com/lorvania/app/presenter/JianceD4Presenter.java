@@ -37,10 +37,10 @@ public class JianceD4Presenter extends BasePresenterImpl implements JianceD4Cont
 
                     @Override
                     public void onNext(BaseResponse<UserInfoResponse> baseBeanBaseResponse) {
-                        // The error code is parsed as an int, so a null or non-numeric code throws
-                        // NumberFormatException instead of reaching the failure branch. A null
-                        // body throws before the comparison.
-                        if (Integer.parseInt(baseBeanBaseResponse.getErrorCode())==200){
+                        // Only the error code "200" counts as success; any other code, null
+                        // included, reaches the failure branch. A null body throws before the
+                        // comparison.
+                        if ("200".equals(baseBeanBaseResponse.getErrorCode())){
                             view.nextClickSuccess(baseBeanBaseResponse.getData());
                         }else {
                             view.nextClickFailed(baseBeanBaseResponse.getErrorMessage());

@@ -37,10 +37,9 @@ public class JianceD5Presenter extends BasePresenterImpl implements JianceD5Cont
 
                     @Override
                     public void onNext(BaseResponse<UserInfoResponse> baseBeanBaseResponse) {
-                        // The error code is parsed as an int, so a null or non-numeric code throws
-                        // instead of reaching the failure branch. A leading "+" or zero, as in
-                        // "0200", still counts as 200.
-                        if (Integer.parseInt(baseBeanBaseResponse.getErrorCode()) == 200) {
+                        // Only the error code "200" counts as success; any other code, null
+                        // included, reaches the failure branch.
+                        if ("200".equals(baseBeanBaseResponse.getErrorCode())) {
                             view.radioClickSuccess(baseBeanBaseResponse.getData());
                         } else {
                             view.radioClickFailed(baseBeanBaseResponse.getErrorMessage());

@@ -36,10 +36,9 @@ public class YujingD4Presenter extends BasePresenterImpl implements YujingD4Cont
 
             @Override
             public void onNext(BaseResponse<UserInfoResponse> userInfoResponseBaseResponse) {
-                // The error code is parsed as an integer, so a non-numeric or null code throws
-                // here instead of reaching the failed callback; "0200" would also count as
-                // success.
-                if(Integer.parseInt(userInfoResponseBaseResponse.getErrorCode())==200){
+                // Only the error code "200" counts as success; any other code, null included,
+                // reaches the failed callback.
+                if("200".equals(userInfoResponseBaseResponse.getErrorCode())){
                     view.nextClickSuccess(userInfoResponseBaseResponse.getData());
                 }else{
                     view.nextClickFailed(userInfoResponseBaseResponse.getErrorMessage());

@@ -36,9 +36,9 @@ public class YujingD5Presenter extends BasePresenterImpl implements YujingD5Cont
 
             @Override
             public void onNext(BaseResponse<UserInfoResponse> userInfoResponseBaseResponse) {
-                // Success requires the error code to parse to 200; a non-numeric or null code
-                // throws before either view callback runs.
-                if (Integer.parseInt(userInfoResponseBaseResponse.getErrorCode()) == 200) {
+                // Success requires the error code "200"; any other code, null included, reaches
+                // the failed callback.
+                if ("200".equals(userInfoResponseBaseResponse.getErrorCode())) {
                     view.radioClickSuccess(userInfoResponseBaseResponse.getData());
                 } else {
                     view.radioClickFailed(userInfoResponseBaseResponse.getErrorMessage());
