@@ -16,6 +16,7 @@ import com.lorvania.app.bean.SPHOfWeekResponse;
 import com.lorvania.app.bean.request.SPHOfWeekRequest;
 import com.lorvania.app.contacts.MainJianCeZContact;
 import com.lorvania.app.presenter.MainJianCeZPresenter;
+import com.lorvania.app.utils.ToastUtil;
 import com.lorvania.app.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
@@ -90,6 +91,6 @@ public class JianCeResultZActivity extends BaseActivity<MainJianCeZContact.prese
 
     @Override
     public void refreshSPHOfWeekFailed(String msg) {
-
+        ToastUtil.showShortToast(msg);
     }
 }

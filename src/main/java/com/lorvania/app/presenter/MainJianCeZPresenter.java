@@ -36,7 +36,7 @@ public class MainJianCeZPresenter extends BasePresenterImpl implements MainJianC
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -51,11 +51,9 @@ public class MainJianCeZPresenter extends BasePresenterImpl implements MainJianC
                         }
                     }
 
-                    // Errors are ignored here, so on a network failure the view gets no callback
-                    // at all and keeps whatever state it was showing.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.refreshSPHOfWeekFailed("网络异常");
                     }
 
                     @Override

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +83,13 @@ public class JianCeResultQActivityTest {
         assertEquals("2026-11-02 0度 0度", row(screen, 0, ids));
         assertEquals("2026-11-09 -25度 +25度", row(screen, 1, ids));
         assertEquals("2026-11-16 0度 +25度", row(screen, 2, ids));
+    }
+
+    @Test
+    public void weeklyListShowsAFailedRequest() {
+        Backend.login("13880083003");
+        Backend.server().failNext("getSPHOfWeek", 1);
+        Robolectric.buildActivity(JianCeResultZActivity.class).setup();
+        Backend.await(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
