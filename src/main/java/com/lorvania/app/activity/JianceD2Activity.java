@@ -226,6 +226,6 @@ public class JianceD2Activity extends BaseActivity implements YujingD4Contact.Vi
 
   @Override
   public void nextClickFailed(String msg) {
-
+    ToastUtil.showShortToast(msg);
   }
 }

@@ -145,13 +145,13 @@ public class JianceD3Activity extends BaseActivity implements SensorEventListene
         if (range<30){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_dark);
             seekBar.setProgress((int) (range*300/30));
-        }else if (range>30 && range<7000){
+        }else if (range>=30 && range<7000){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_normal);
             seekBar.setProgress((int) ((range-30)*300/6970)+300);
-        }else if (range>7000 && range<10000){
+        }else if (range>=7000 && range<10000){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_light);
             seekBar.setProgress((int) ((range-7000)*300/3000)+600);
-        }else if (range>10000){
+        }else if (range>=10000){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_light);
             seekBar.setProgress((int) (300+600));
         }

@@ -227,8 +227,8 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
     }
     /**
      * Uploads the left-eye image. A failed request calls itself again until sendlefttimes reaches
-     * 3, so at most three requests are made per image. The result is not shown, and after the
-     * third failure it is silently dropped.
+     * 3, so at most three requests are made per image. An error code, or the third failure, is
+     * shown as a toast.
      */
     private void sendleft(String base64)
     {
@@ -250,7 +250,9 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
 
                     @Override
                     public void onNext(BaseResponse<NearUploadResponse> nearUploadResponseBaseResponse) {
-
+                        if (!"200".equals(nearUploadResponseBaseResponse.getErrorCode())) {
+                            ToastUtil.showShortToast(nearUploadResponseBaseResponse.getErrorMessage());
+                        }
 
                     }
 
@@ -259,6 +261,8 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
                         // 失败后最多重试到第三次
                         if( sendlefttimes < 3 ) {
                             sendleft(base64);
+                        } else {
+                            ToastUtil.showShortToast("网络异常");
                         }
                     }
 
@@ -343,7 +347,10 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
 
                             @Override
                             public void onNext(BaseResponse<NearUploadResponse> baseResponse) {
-
+                                if (!"200".equals(baseResponse.getErrorCode())) {
+                                    onError(new Throwable(baseResponse.getErrorMessage()));
+                                    return;
+                                }
                                 NearUploadResponse nearUploadResponse = baseResponse.getData();
                                 CustomDialog dialog = CustomDialog.build2(JianceSpeakActivity.this,null, R.layout.activity_dialog_13);
                                 dialog.setOnClickListener(R.id.activity_dialog_13_closebutton, new View.OnClickListener() {
@@ -642,6 +649,7 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                ToastUtil.showShortToast("网络异常");
                                             }
 
                                             @Override

@@ -58,8 +58,8 @@ public class YuJingConfigActivity extends BaseActivity {
                 userInfoResponse.setIsVoice(isChecked?1:0);
                 UserManager.saveUser(userInfoResponse);
                 // Only the voice flag carries a value. The two string fields are null and the
-                // third argument is -1, while onResetClick sends explicit values for them. The
-                // server result is not inspected in any of the empty callbacks.
+                // third argument is -1, while onResetClick sends explicit values for them. A
+                // failed request is shown as a toast.
                 RetrofitFactory.getInstance().setEarlyWarning(
                         new EarlyWarningRequest(
                                 userInfoResponse.getLoginInfo().getCustID()
@@ -77,12 +77,14 @@ public class YuJingConfigActivity extends BaseActivity {
 
                             @Override
                             public void onNext(BaseResponse<UserInfoResponse> userInfoResponseBaseResponse) {
-
+                                if (!"200".equals(userInfoResponseBaseResponse.getErrorCode())) {
+                                    ToastUtil.showShortToast(userInfoResponseBaseResponse.getErrorMessage());
+                                }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtil.showShortToast("网络异常");
                             }
 
                             @Override

@@ -113,21 +113,20 @@ public class YuJingJ3Activity extends BaseActivity implements SensorEventListene
     }
     /**
      * Readings are mapped onto three bands of 300 seek bar steps each. For example, 15 lux gives
-     * 150, 3515 lux gives 300 + 150 = 450, and 8500 lux gives 600 + 150 = 750. Anything above
-     * 10000 lux is pinned at 900. Readings of exactly 30, 7000 or 10000 match no branch, so the
-     * image and progress keep their previous values.
+     * 150, 3515 lux gives 300 + 150 = 450, and 8500 lux gives 600 + 150 = 750. Anything from
+     * 10000 lux up is pinned at 900.
      */
     private void changeStatus(float lightStrength){
         if(lightStrength<30){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_dark);
             seekBar.setProgress((int)(300*lightStrength/30));
-        }else if(lightStrength>30&&lightStrength<7000){
+        }else if(lightStrength>=30&&lightStrength<7000){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_normal);
             seekBar.setProgress(300+(int)(300*(lightStrength-30)/(7000-30)));
-        }else if(lightStrength>7000&&lightStrength<10000){
+        }else if(lightStrength>=7000&&lightStrength<10000){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_light);
             seekBar.setProgress(600+(int)(300*(lightStrength-7000)/(10000-7000)));
-        }else if(lightStrength>10000){
+        }else if(lightStrength>=10000){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_light);
             seekBar.setProgress(900);
         }
