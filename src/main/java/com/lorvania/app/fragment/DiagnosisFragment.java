@@ -141,15 +141,14 @@ public class DiagnosisFragment extends BaseFragment implements DiagnosisListCont
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在上传中")
                 .create();
-        // Only the inner observer's onComplete or onError hides this dialog, so it stays up until
-        // every request has finished or one has failed.
+        // Only the inner observer's onComplete or onError, or the outer onError, dismisses this
+        // dialog, so it stays up until every request has finished or one has failed.
         qmuiTipDialog.show();
         
         
         final int size = result.size();
-        // Without subscribeOn, this create block runs on the thread that called upload, including
-        // reading and Base64-encoding every image. observeOn(Schedulers.io()) only moves delivery
-        // of the finished request list to an IO thread.
+        // subscribeOn moves reading and Base64-encoding every image off the thread that called
+        // upload; the finished request list is delivered on the main thread.
         io.reactivex.Observable.create(new ObservableOnSubscribe<List<io.reactivex.Observable<BaseResponse<Integer>>>>() {
             @Override
             public void subscribe(ObservableEmitter<List<io.reactivex.Observable<BaseResponse<Integer>>>> emitter) throws Exception {
@@ -165,7 +164,8 @@ public class DiagnosisFragment extends BaseFragment implements DiagnosisListCont
                 emitter.onNext(list);
             }
         })
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<io.reactivex.Observable<BaseResponse<Integer>>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -177,7 +177,7 @@ public class DiagnosisFragment extends BaseFragment implements DiagnosisListCont
                         // mergeArray subscribes to every request at once and completes only after
                         // all of them have completed; the first error ends the whole merge. An
                         // empty pick list gives an empty array, which completes at once, so the
-                        // dialog hides and the toast still shows.
+                        // dialog is dismissed and the toast still shows.
                         io.reactivex.Observable.mergeArray(observables.toArray(new io.reactivex.Observable[observables.size()]))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,30 +192,34 @@ public class DiagnosisFragment extends BaseFragment implements DiagnosisListCont
 
                                     @Override
                                     public void onNext(BaseResponse<Integer> integerBaseResponse) {
-                                        // Counts emitted responses; with three images that each
-                                        // answer once, it reaches 3.
-                                        count++;
+                                        // Counts accepted responses; with three images that each
+                                        // are stored, it reaches 3.
+                                        if ("200".equals(integerBaseResponse.getErrorCode())) {
+                                            count++;
+                                        }
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         e.printStackTrace();
-                                        // On failure the dialog is hidden with no toast, and
+                                        // On failure the dialog is dismissed with a toast, and
                                         // requests that had already finished stay as they are.
-                                        qmuiTipDialog.hide();
+                                        qmuiTipDialog.dismiss();
+                                        ToastUtil.showShortToastCenter("上传失败");
                                     }
 
                                     @Override
                                     public void onComplete() {
-                                        qmuiTipDialog.hide();
-                                        ToastUtil.showShortToastCenter("上传完成");
+                                        qmuiTipDialog.dismiss();
+                                        ToastUtil.showShortToastCenter(count == size ? "上传完成" : "上传失败");
                                     }
                                 });
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        qmuiTipDialog.dismiss();
+                        ToastUtil.showShortToastCenter("上传失败");
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.lorvania.app.Backend;
 import com.lorvania.app.R;
 import com.lorvania.app.activity.MainTabsFragmentActivity;
 import com.lorvania.app.activity.PicturesGirdActivity;
+import com.lorvania.app.api.RetrofitFactory;
 import com.lorvania.app.bean.request.ParticipateInRequest;
 
 import org.junit.Test;
@@ -37,6 +39,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static com.lorvania.app.MainTabs.api;
 import static com.lorvania.app.MainTabs.call;
@@ -117,9 +124,9 @@ public class DiagnosisFragmentTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void aPhotoPickedForAnArchiveTypeIsUploadedAndShownInItsGrid() throws Exception {
-        login("13870076001");
+    /** Logs the phone in with one photo in the media store and opens the diagnosis tab. */
+    private static MainTabsFragmentActivity diagnosisTab(String phone) throws Exception {
+        login(phone);
         call(api().setParticipateIn(new ParticipateInRequest(1)));
         refreshUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -138,13 +145,13 @@ public class DiagnosisFragmentTest {
 
         MainTabsFragmentActivity a = start().get();
         tab(a, R.id.tabs_button_id_6);
-        RecyclerView types = a.findViewById(R.id.fragment_dongtai_recyclerView);
-        assertEquals(6, types.getAdapter().getItemCount());
-        assertEquals("主观屈光报告(未散瞳)", ((TextView) row(types, 2).findViewById(R.id.fragment_diagnosis_item_layout_title)).getText().toString());
-        assertEquals("请上传眼轴检测报告", ((TextView) row(types, 4).findViewById(R.id.fragment_diagnosis_item_layout_txt1)).getText().toString());
+        return a;
+    }
 
+    /** Taps the upload button of the type's row, picks the photo in the gallery and taps OK. */
+    private static void uploadPhoto(MainTabsFragmentActivity a, RecyclerView types, int position) {
         ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
-        row(types, 4).findViewById(R.id.fragment_diagnosis_item_layout_icon2).performClick();
+        row(types, position).findViewById(R.id.fragment_diagnosis_item_layout_icon2).performClick();
         Intent gallery = shadowOf(a).getNextStartedActivity();
         PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, gallery).setup().get();
         RecyclerView photos = selector.findViewById(com.luck.picture.lib.R.id.picture_recycler);
@@ -152,7 +159,28 @@ public class DiagnosisFragmentTest {
         row(photos, 1).findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
         ShadowLooper.idleMainLooper();
         selector.findViewById(com.luck.picture.lib.R.id.picture_tv_ok).performClick();
+    }
+
+    @Test
+    public void aPhotoPickedForAnArchiveTypeIsUploadedAndShownInItsGrid() throws Exception {
+        MainTabsFragmentActivity a = diagnosisTab("13870076001");
+        RecyclerView types = a.findViewById(R.id.fragment_dongtai_recyclerView);
+        assertEquals(6, types.getAdapter().getItemCount());
+        assertEquals("主观屈光报告(未散瞳)", ((TextView) row(types, 2).findViewById(R.id.fragment_diagnosis_item_layout_title)).getText().toString());
+        assertEquals("请上传眼轴检测报告", ((TextView) row(types, 4).findViewById(R.id.fragment_diagnosis_item_layout_txt1)).getText().toString());
+
+        // the picked photos are read and encoded in the upload's create block: off the UI thread
+        List<Boolean> readOnMain = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) -> {
+            if (source instanceof ObservableCreate) {
+                readOnMain.add(Looper.getMainLooper().isCurrentThread());
+            }
+            return observer;
+        });
+        uploadPhoto(a, types, 4);
         Backend.await(() -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
+        RxJavaPlugins.setOnObservableSubscribe(null);
+        assertEquals(List.of(false), readOnMain);
 
         row(types, 4).findViewById(R.id.fragment_diagnosis_item_layout_icon1).performClick();
         Intent grid = shadowOf(a).getNextStartedActivity();
@@ -162,5 +190,13 @@ public class DiagnosisFragmentTest {
         PicturesGirdActivity g = Robolectric.buildActivity(PicturesGirdActivity.class, grid).setup().get();
         ViewGroup nine = g.findViewById(R.id.ninePlaceGridView);
         Backend.await(() -> nine.getChildCount() == 1);
+    }
+
+    @Test
+    public void anUploadTheServerRefusesIsNotReportedDone() throws Exception {
+        MainTabsFragmentActivity a = diagnosisTab("13870076002");
+        RetrofitFactory.clearCookies(); // the session has ended
+        uploadPhoto(a, a.findViewById(R.id.fragment_dongtai_recyclerView), 4);
+        Backend.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
