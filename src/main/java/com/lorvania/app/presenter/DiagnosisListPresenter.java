@@ -31,13 +31,12 @@ public class DiagnosisListPresenter extends BasePresenterImpl implements Diagnos
 
     @Override
     public void loadList() {
-        // The stream is never closed here.
+        // Closing the reader at the end of the try also closes the stream.
         InputStream is = context.getResources().openRawResource(R.raw.data0);
-        InputStreamReader reader = new InputStreamReader(is);
 
-        try {
+        try (InputStreamReader reader = new InputStreamReader(is)) {
             // The Gson TypeToken only supplies the generic List type; fastjson does the parsing
-            // straight from the stream, so the reader above goes unused.
+            // straight from the stream, so the reader only serves to close it.
             List<DiagnosisEntity> dataList = JSON.parseObject(is, new TypeToken<List<DiagnosisEntity>>() {
             }.getType());
 
