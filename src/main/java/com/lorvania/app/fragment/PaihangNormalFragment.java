@@ -140,7 +140,11 @@ public class PaihangNormalFragment extends BaseFragment implements RankingListCo
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Remembers the requested state so updateCheckStatusSuccess can store or revert it
-                // once the server answers.
+                // once the server answers; setting the switch to the state already remembered (a
+                // revert) sends nothing.
+                if (isChecked == isCheck) {
+                    return;
+                }
                 isCheck = isChecked;
                 UpdateCheckStatusRequest updateCheckStatusRequest = new UpdateCheckStatusRequest(isChecked?1:0);
                 mPresenter.updateCheckStatus(updateCheckStatusRequest);
@@ -278,8 +282,8 @@ public class PaihangNormalFragment extends BaseFragment implements RankingListCo
         }else {
             isCheck= !isCheck;
         }
-        // setChecked with the same value does not fire the listener, but a reverted value does and
-        // sends another request.
+        // setChecked with the same value does not fire the listener, and a reverted value fires it
+        // with the remembered state, so no other request is sent.
         if(isCheck){
             normalSwitch.setChecked(true);
         } else {
@@ -289,9 +293,10 @@ public class PaihangNormalFragment extends BaseFragment implements RankingListCo
 
     @Override
     public void updateCheckStatusFailed(String msg) {
-        // On failure the switch is forced off whatever was requested, which itself sends an off
-        // request through the listener.
-        normalSwitch.setChecked(false);
+        // On failure the switch goes back to the stored state, which sends no request through the
+        // listener.
+        isCheck = UserManager.readUser().getCheckStatus() == 1;
+        normalSwitch.setChecked(isCheck);
         ToastUtil.showShortToast(msg);
     }
 }
