@@ -47,11 +47,10 @@ public class DongtaiContentPresenter extends BasePresenterImpl implements Dongta
                         }
                     }
 
-                    // Errors are swallowed, so a failed call leaves the view with no callback at
-                    // all, not even getDynamicDetailFailed.
+                    // Errors reach the view through getDynamicDetailFailed with a fixed message.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getDynamicDetailFailed("网络异常");
                     }
 
                     @Override

@@ -47,11 +47,11 @@ public class DongtaiFragmentPresenter extends BasePresenterImpl implements Dongt
 
                     }
 
-                    // Network errors are swallowed, so the view gets no callback to end a loading
-                    // state.
+                    // Network errors reach the view as a fixed message, which also ends its
+                    // loading state.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.refreshDynamicFailed("网络异常");
                     }
 
                     @Override
