@@ -9,7 +9,6 @@ package com.lorvania.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -166,8 +165,7 @@ public final class StubServer {
                 } catch (Fail f) {
                     reply.addProperty("errorCode", f.code);
                     reply.addProperty("errorMessage", f.getMessage());
-                    // searchSchool's caller reads data before the code
-                    reply.add("data", "searchSchool".equals(name) ? Store.obj("schoolList", new JsonArray()) : null);
+                    reply.add("data", null);
                 }
             }
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -158,8 +158,9 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
                 }else if (stepCount == 1) {
                     stepCount = 0;
                     rela_searcharea.setVisibility(View.VISIBLE);
-                    // -1 clears the row highlight; schoolTypeValue keeps its last value.
+                    // -1 clears the row highlight, and the type is picked again at step 1.
                     mAdapter.setSelect(-1,1);
+                    schoolTypeValue = "";
                     mAdapter.setData(mData_Province);
                     mRecycleView1.setAdapter(mAdapter);
                     // The province list gets a fixed 320dp and scrolls inside it.
@@ -221,7 +222,7 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
 
     @Override
     public void searchSchoolFailure(String msg) {
-
+        ToastUtil.showShortToast(msg);
     }
 
     @Override
@@ -229,7 +230,7 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
         switch (v.getId()){
             case R.id.rela_searcharea:
                 //暂时这样
-                if(mData_Province!= null && mData_Province.size() >= 0){
+                if(mData_Province!= null && mData_Province.size() > 0){
                     mAdapter.setData(mData_Province);
                     mRecycleView1.setAdapter(mAdapter);
                 }else{
@@ -246,7 +247,7 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
                     }
                     stepCount = 1;
                     //暂时这样
-                    if(mData_SchoolType!= null && mData_SchoolType.size() >= 0){
+                    if(mData_SchoolType!= null && mData_SchoolType.size() > 0){
                         layoutParams.height = DensityUtils.dip2px(this,mData_SchoolType.size()*50);
                         mRecycleView1.setLayoutParams(layoutParams);
                         // Hides the province area so that only the school-type list remains.

@@ -16,8 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for school search. Unlike the other presenters, neither method reports call errors to
- * the view.
+ * Presenter for school search; error answers and call errors reach the view's failure callbacks.
  */
 public class SearchSchoolPresenter extends BasePresenterImpl implements SearchSchoolContact.presenter {
     SearchSchoolContact.view view;
@@ -42,17 +41,21 @@ public class SearchSchoolPresenter extends BasePresenterImpl implements SearchSc
                     @Override
                     public void onNext(BaseResponse<SchoolResponse> schoolResponseBaseResponse) {
 
-                        // Logs the payload at error level on every response before the view sees
-                        // it.
-                        Log.e("data", schoolResponseBaseResponse.getData().toString());
-                        // Passes the whole response with no error code check, so the view must
-                        // interpret the code itself.
-                        view.searchSchoolSuccess(schoolResponseBaseResponse);
+                        // Only "200" counts as success; an error answer may carry no data, so its
+                        // message goes to the view instead.
+                        if (schoolResponseBaseResponse != null && "200".equals(schoolResponseBaseResponse.errorCode)) {
+                            // Logs the payload at error level on every success before the view
+                            // sees it.
+                            Log.e("data", schoolResponseBaseResponse.getData().toString());
+                            view.searchSchoolSuccess(schoolResponseBaseResponse);
+                        } else {
+                            view.searchSchoolFailure(schoolResponseBaseResponse.getErrorMessage());
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.searchSchoolFailure("网络异常");
                     }
 
                     @Override
@@ -89,7 +92,7 @@ public class SearchSchoolPresenter extends BasePresenterImpl implements SearchSc
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getCnstOfSchoolFailure("网络异常");
                     }
 
                     @Override

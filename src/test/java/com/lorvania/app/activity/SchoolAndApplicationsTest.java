@@ -131,6 +131,16 @@ public class SchoolAndApplicationsTest {
     }
 
     @Test
+    public void searchRefusedByTheServerShowsItsMessage() {
+        SearchSchoolActivity search = Robolectric.buildActivity(SearchSchoolActivity.class).setup().get();
+        toSearchStep(search);
+        RetrofitFactory.clearCookies();
+        ((EditText) search.findViewById(R.id.et_searchcontent)).setText("西湖区第一");
+        click(search, R.id.iv_search);
+        Backend.await(() -> "登录信息已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void profileEditorSavesSexAgeCityAndPhoto() {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.rela_userinfo).performClick();
