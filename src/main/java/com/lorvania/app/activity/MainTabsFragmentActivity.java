@@ -202,6 +202,12 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
     MainTabsPresenter presenter;
 
     /**
+     * Registered with the IM SDK in onCreate and removed in onDestroy, so a closed screen is no
+     * longer called.
+     */
+    V2TIMAdvancedMsgListener msgListener;
+
+    /**
      * Clears the tab 5 badge to 0 only while the doctor tips fragment is not the visible one; when
      * it is visible the badge is left as it is.
      */
@@ -236,13 +242,14 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
 
         // Registers a listener with the IM SDK message manager so that every incoming message
         // re-runs setUnReadNum.
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 super.onRecvNewMessage(msg);
                     setUnReadNum();
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
 
         fm = getSupportFragmentManager();
         initFragment();
@@ -403,6 +410,12 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
 
         // Refreshed on every resume so the exam tab's time window uses the latest value.
         presenter.getNextCheckTime();
+    }
+
+    @Override
+    protected void onDestroy() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        super.onDestroy();
     }
 
     /**
@@ -574,7 +587,7 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
                                 userInfoResponse.setUserType(exsitNameList.get(i).getUserTypeId());
                                 // The new type is saved locally before the server call, so the
                                 // local record changes even if updateUserType fails, and that
-                                // failure is only logged.
+                                // failure is only shown as a toast.
                                 UserManager.saveUser(userInfoResponse);
                                 Map<String,Object> map = new HashMap<>();
                                 map.put("userTypeId",exsitNameList.get(i).getUserTypeId());
@@ -866,7 +879,8 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
 
     @Override
     public void updateUserTypeFailure(String msg) {
-        Log.e("updateUserTypeFailure","msg");
+        Log.e("updateUserTypeFailure",msg);
+        ToastUtil.showShortToast(msg);
 
     }
 

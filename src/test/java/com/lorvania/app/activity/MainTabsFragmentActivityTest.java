@@ -178,6 +178,18 @@ public class MainTabsFragmentActivityTest {
     }
 
     @Test
+    public void aNewMessageBadgesTheReopenedMainScreenAndNotTheClosedOne() {
+        String me = String.valueOf(login("13870070009").getLoginInfo().getCustID());
+        ActivityController<MainTabsFragmentActivity> closed = start();
+        View closedBadge = closed.get().findViewById(R.id.tabs_button_id_5);
+        closed.pause().stop().destroy();
+        View badge = start().get().findViewById(R.id.tabs_button_id_5);
+        V2TIMManager.getMessageManager().deliverC2CTextMessage("666666", me, "请上传报告");
+        Backend.await(() -> (int) ReflectionHelpers.getField(badge, "badgeNumber") == 0);
+        assertEquals(-1, (int) ReflectionHelpers.getField(closedBadge, "badgeNumber"));
+    }
+
+    @Test
     public void rankingTabByIdentityElseRealNameOrUnderReview() {
         String phone = "13870070005";
         login(phone);
