@@ -3,8 +3,9 @@
  * sex, age, school, grade, class and photo be picked through bottom sheets, a school search screen
  * or the image picker. On save it sends an UpdateCustomInforRequest through the presenter. Some
  * choices live only in views, while others are kept in fields: sexValue and ageValue hold the
- * numbers sent on save, photoPath the compressed image, and schoolId and schoolType the values
- * returned by the school search; the school, grade and class labels are sent as their names.
+ * numbers sent on save, photoPath the compressed image, and schoolId (the stored one until then)
+ * and schoolType the values returned by the school search; the school, grade and class labels are
+ * sent as their names.
  * Grade and class lists load only once a schoolType exists, so the order is school, then grade,
  * then class. On success the returned profile replaces the stored one and the screen
  * closes.
@@ -120,8 +121,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
     int ageValue;
     int sexValue;
     /**
-     * Filled only by getGradeInforSuccess; classList stays null until then, which onClick checks
-     * before opening the class sheet.
+     * Filled only by getGradeInforSuccess and emptied by a new school; classList stays null until
+     * then, which onClick checks before opening the class sheet.
      */
     List<String> gradeList;
     List<String> classList;
@@ -161,10 +162,11 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
         String grade = info.getGradeName();
         String city = info.getCity();
 
-        // Copying the stored age and sex here means a save without touching those rows sends the
-        // existing values back.
+        // Copying the stored age, sex and school id here means a save without touching those rows
+        // sends the existing values back.
         ageValue = age;
         sexValue = sex;
+        schoolId = info.getSchoolId();
         // Circle crop with the disk and memory caches skipped, so the head image is fetched fresh
         // rather than served from cache.
         RequestOptions options = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
@@ -423,7 +425,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
                     break;
                 case REQUEST_CODE_CHOOSE_SCHOOL:
                     // schoolType is what later allows grade loading and schoolId is sent on save; a
-                    // null or empty schoolName leaves the school label as it was.
+                    // null or empty schoolName leaves the school label as it was, and a new school
+                    // clears the grade and class picked for the old one.
                     schoolName = data.getStringExtra("schoolName");
                     schoolId = data.getIntExtra("schoolId",0);
                     schoolType = data.getStringExtra("schoolType");
@@ -431,6 +434,9 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
 
                     }else {
                         tv_school.setText(schoolName);
+                        tv_grade.setText("");
+                        tv_class.setText("");
+                        classList = null;
                     }
                     break;
             }

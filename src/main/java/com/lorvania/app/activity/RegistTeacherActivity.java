@@ -232,9 +232,8 @@ public class RegistTeacherActivity extends BaseActivity<RegisterTeacherContact.P
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                         dialog.dismiss();
-                        // Only position 0 shows grade and class; any other role hides them but
-                        // leaves earlier grade and class text in place, and that text is still
-                        // sent on submit.
+                        // Only position 0 shows grade and class; any other role hides them and
+                        // leaves earlier grade and class text in place, but submit sends them empty.
                         switch (position) {
                             case 0: {
                                 isBanZhuren = true;
@@ -316,9 +315,9 @@ public class RegistTeacherActivity extends BaseActivity<RegisterTeacherContact.P
                     return;
                 }
 
-                String className = tv_class.getText().toString();
+                String className = isBanZhuren ? tv_class.getText().toString() : "";
                 String schoolName = tv_school.getText().toString();
-                String gradeName = tv_grade.getText().toString();
+                String gradeName = isBanZhuren ? tv_grade.getText().toString() : "";
                 // The image is sent inline as Base64 of the compressed file, so request size grows
                 // with the photo size.
                 String idCard = ImageBase64Utils.imageToBase64(photoPath);
@@ -428,11 +427,14 @@ public class RegistTeacherActivity extends BaseActivity<RegisterTeacherContact.P
                 case REQUEST_CODE_CHOOSE_SCHOOL: {
                     schoolName = data.getStringExtra("schoolName");
                     // Updated even when schoolName is empty, in which case the label keeps its old
-                    // text while the id changes.
+                    // text while the id changes; a new school clears the old school's grade and class.
                     schoolId = data.getIntExtra("schoolId", 0);
                     schoolType = data.getStringExtra("schoolType");
                     if (schoolName != null && !"".equals(schoolName)) {
                         tv_school.setText(schoolName);
+                        tv_grade.setText("");
+                        tv_class.setText("");
+                        classList = null;
                     }
                 }
                 break;
