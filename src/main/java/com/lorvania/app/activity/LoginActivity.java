@@ -305,7 +305,8 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
         // The phone field is read again because the token arrives asynchronously and the user may
         // have cleared it in the meantime.
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showShortToast("请输入手机号");
+            // Ends the countdown as a failed token request does, so the button works again.
+            getTokenFailure("请输入手机号");
             return;
         }
 
@@ -329,6 +330,15 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
         body.put("tokenTime", 0);//tokenTime	int
 
         mPresenter.getValidateCode(body);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the timer's thread with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
