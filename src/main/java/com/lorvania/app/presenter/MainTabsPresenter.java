@@ -35,9 +35,9 @@ public class MainTabsPresenter extends BasePresenterImpl implements MainTabsCont
     }
 
     @Override
-    public void checkApplyStatus(Map<String, Object> parrm) {
+    public void checkApplyStatus(Map<String, Object> params) {
         RetrofitFactory.getInstance()
-                .checkApplyStatus(parrm)
+                .checkApplyStatus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<Integer>>() {
@@ -76,9 +76,9 @@ public class MainTabsPresenter extends BasePresenterImpl implements MainTabsCont
     }
 
     @Override
-    public void updateUserType(Map<String, Object> parrm) {
+    public void updateUserType(Map<String, Object> params) {
         RetrofitFactory.getInstance()
-                .updateUserType(parrm)
+                .updateUserType(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<Integer>>() {

@@ -26,9 +26,9 @@ public class UserInfoPresenter extends BasePresenterImpl implements UserInfoCont
     }
 
     @Override
-    public void checkApplyStatus(Map<String, Object> parrm) {
+    public void checkApplyStatus(Map<String, Object> params) {
         RetrofitFactory.getInstance()
-                .checkApplyStatus(parrm)
+                .checkApplyStatus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<Integer>>() {
