@@ -43,14 +43,14 @@ public class DanganFragmentPresenter extends BasePresenterImpl implements Dangan
                     }
 
                     @Override
-                    public void onNext(BaseResponse<HeightOrWeightResponse> listBaseResponse) {
+                    public void onNext(BaseResponse<HeightOrWeightResponse> baseResponse) {
                         // Success also needs non-null data, so a "200" response with an empty body
                         // is reported as a failure carrying the server message.
-                        if (listBaseResponse != null && "200".equals(listBaseResponse.getErrorCode()) && listBaseResponse.getData() != null) {
-                            view.refreshChartView0Success(listBaseResponse.getData());
+                        if (baseResponse != null && "200".equals(baseResponse.getErrorCode()) && baseResponse.getData() != null) {
+                            view.refreshChartView0Success(baseResponse.getData());
                         } else {
                             // If the response itself is null, reading its message throws here.
-                            view.refreshChartView0Failed(listBaseResponse.getErrorMessage());
+                            view.refreshChartView0Failed(baseResponse.getErrorMessage());
                         }
                     }
 

@@ -37,13 +37,13 @@ public class DongtaiContentPresenter extends BasePresenterImpl implements Dongta
                     }
 
                     @Override
-                    public void onNext(BaseResponse<GetDynamicDetailResponse> listBaseResponse) {
+                    public void onNext(BaseResponse<GetDynamicDetailResponse> baseResponse) {
                         // Success needs code "200" and non-null data; anything else is reported
                         // with the server message, and a null response throws while reading it.
-                        if (listBaseResponse != null && "200".equals(listBaseResponse.getErrorCode()) && listBaseResponse.getData() != null) {
-                            view.getDynamicDetailSuccess(listBaseResponse.getData());
+                        if (baseResponse != null && "200".equals(baseResponse.getErrorCode()) && baseResponse.getData() != null) {
+                            view.getDynamicDetailSuccess(baseResponse.getData());
                         } else {
-                            view.getDynamicDetailFailed(listBaseResponse.getErrorMessage());
+                            view.getDynamicDetailFailed(baseResponse.getErrorMessage());
                         }
                     }
 

@@ -39,12 +39,12 @@ public class EditUserNamePresenter extends BasePresenterImpl implements EditUser
                     @Override
                     public void onNext(BaseResponse<UserInfoResponse> userInfoResponseBaseResponse) {
                         // Read before the null check, so a null response throws here.
-                        UserInfoResponse baseResponse = userInfoResponseBaseResponse.getData();
+                        UserInfoResponse userInfo = userInfoResponseBaseResponse.getData();
                         if (userInfoResponseBaseResponse != null && "200".equals(userInfoResponseBaseResponse.getErrorCode())) {
                             // Saved before the view is notified, so the view can read the new name
                             // from UserManager; whatever data came back is saved, even null.
-                            UserManager.saveUser(baseResponse);
-                            view.updateNickNameSuccess(baseResponse);
+                            UserManager.saveUser(userInfo);
+                            view.updateNickNameSuccess(userInfo);
                         } else {
                             view.updateNickNameFailed(userInfoResponseBaseResponse.getErrorMessage());
                         }

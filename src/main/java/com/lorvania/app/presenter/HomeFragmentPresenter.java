@@ -52,16 +52,16 @@ public class HomeFragmentPresenter extends BasePresenterImpl implements HomeFrag
                     }
 
                     @Override
-                    public void onNext(BaseResponse<SPHOfWeekResponse> listBaseResponse) {
+                    public void onNext(BaseResponse<SPHOfWeekResponse> baseResponse) {
                         // Success needs a non-null body whose error code is exactly the string
                         // "200". Any other code, including a null code, goes to the failure
                         // branch.
-                        if (listBaseResponse != null && "200".equals(listBaseResponse.getErrorCode())) {
-                            view.refreshSPHOfWeekSuccess(listBaseResponse.getData());
+                        if (baseResponse != null && "200".equals(baseResponse.getErrorCode())) {
+                            view.refreshSPHOfWeekSuccess(baseResponse.getData());
                         } else {
                             // A null body also reaches this branch, and calling getErrorMessage on
                             // it throws inside onNext.
-                            view.refreshSPHOfWeekFailed(listBaseResponse.getErrorMessage());
+                            view.refreshSPHOfWeekFailed(baseResponse.getErrorMessage());
                         }
                     }
 
