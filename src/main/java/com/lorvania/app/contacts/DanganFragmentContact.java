@@ -17,7 +17,7 @@ public interface DanganFragmentContact {
 
     interface View extends IBaseView {
 
-        void refreshChartView0Failed(String e);
+        void refreshChartView0Failed(String error);
 
         /**
          * Chart 0 alone takes a request and gets back one object rather than a list.
@@ -42,7 +42,7 @@ public interface DanganFragmentContact {
         /**
          * The only refresh that takes parameters; the other three charts need none.
          */
-        void refreshChartView0(HeightOrWeightRequest build);
+        void refreshChartView0(HeightOrWeightRequest request);
 
         void refreshChartView1();
 

@@ -19,6 +19,6 @@ public interface DongtaiContentContact {
 
     interface Presenter extends IBasePresenter {
 
-        void getDynamicDetail(GetDynamicDetailRequest build);
+        void getDynamicDetail(GetDynamicDetailRequest request);
     }
 }

@@ -16,7 +16,7 @@ import com.lorvania.app.bean.request.SPHOfWeekRequest;
 public interface HomeFragmentContact {
     interface View extends IBaseView {
 
-        void getNextCheckTimeFailed(String e);
+        void getNextCheckTimeFailed(String error);
 
         void getNextCheckTimeSuccess(GetNextCheckTimeResponse getNextCheckTimeResponse);
 

@@ -19,6 +19,6 @@ public interface JianceD5Contact {
 
     interface Presenter extends IBasePresenter {
 
-        void radioClick(EarlyWarningRequest nextRequest);
+        void radioClick(EarlyWarningRequest request);
     }
 }

@@ -17,6 +17,6 @@ public interface PaihangTeacherContact {
 
     interface Presenter extends IBasePresenter {
 
-        void getRankingList(RankingRequest build);
+        void getRankingList(RankingRequest request);
     }
 }

@@ -16,13 +16,13 @@ public interface RegisterTeacherContact {
      */
     interface View extends IBaseView {
 
-        void getGradeInforFailed(String e);
+        void getGradeInforFailed(String error);
 
         void getGradeInforSuccess(GetGradeInfoResponse getGradeInfoResponse);
 
         void registerTeacherSuccess();
 
-        void registerTeacherFailed(String e);
+        void registerTeacherFailed(String error);
     }
 
     interface Presenter extends IBasePresenter {

@@ -14,7 +14,7 @@ public interface WeChatActivityContact {
      * Only the payment parameters come back here; nothing about paying itself.
      */
     interface View extends IBaseView {
-        void getWeChatPayParamsFailed(String e);
+        void getWeChatPayParamsFailed(String error);
 
         void getWeChatPayParamsSuccess(WeChatForAppResponse weChatForAppResponse);
     }
