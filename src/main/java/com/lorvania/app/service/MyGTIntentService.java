@@ -37,7 +37,7 @@ public class MyGTIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
+    public void onReceiveOnlineState(Context context, boolean online) {
 
     }
 
@@ -47,13 +47,13 @@ public class MyGTIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
+    public void onReceiveClientId(Context context, String clientId) {
         // The client id is only logged, not saved or sent anywhere.
-        Log.e("ssssssssss", s);
+        Log.e("ssssssssss", clientId);
 
     }
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
+    public void onReceiveServicePid(Context context, int pid) {
     }
 }
