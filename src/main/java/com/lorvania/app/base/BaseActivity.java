@@ -144,11 +144,11 @@ public abstract class BaseActivity<P extends IBasePresenter> extends QMUIActivit
 
     private void performBack() {
         if (enableExitDialog) {
-            long tmpCurrent = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // A first press at 10000 ms shows the prompt and stores the time. A second press at
             // 11500 ms comes 1500 ms later, which is not over 3000, so the activity finishes.
-            if (tmpCurrent - lastback > 3000) {
-                lastback = tmpCurrent;
+            if (now - lastback > 3000) {
+                lastback = now;
                 ToastUtil.showShortToast("再次按下返回键退出应用");
             }else {
                 finish();
