@@ -27,9 +27,8 @@ public class TestDataUtils {
             String testCurveAndTrendBean = "{\"leftCurveList\":[{\"checkDate\":\"2019-10-07\",\"x\":1,\"y\":0},{\"checkDate\":\"2019-10-08\",\"x\":2,\"y\":-5},{\"checkDate\":\"2019-10-08\",\"x\":3,\"y\":4},{\"checkDate\":\"2019-10-08\",\"x\":4,\"y\":-3},{\"checkDate\":\"2019-10-10\",\"x\":5,\"y\":4}],\"leftTrendList\":[{\"x\":-1,\"y\":-4},{\"x\":10,\"y\":7}],\"rightCurveList\":[{\"checkDate\":\"2019-10-07\",\"x\":1,\"y\":0},{\"checkDate\":\"2019-10-08\",\"x\":2,\"y\":-15},{\"checkDate\":\"2019-10-08\",\"x\":3,\"y\":13},{\"checkDate\":\"2019-10-08\",\"x\":4,\"y\":-6},{\"checkDate\":\"2019-10-10\",\"x\":5,\"y\":8}],\"rightTrendList\":[{\"x\":-1,\"y\":-10},{\"x\":10,\"y\":17.5}]}";
             // The TypeToken gives Gson the full target type; for this non-generic class the plain
             // class would parse the same way.
-            CurveAndTrendResponse curveAndTrendBean = gson.fromJson(testCurveAndTrendBean, new TypeToken<CurveAndTrendResponse>() {
+            return gson.fromJson(testCurveAndTrendBean, new TypeToken<CurveAndTrendResponse>() {
             }.getType());
-            return curveAndTrendBean;
         }
         // With TEST off the response comes back as-is, even when it is null.
         return curveAndTrendResponse;
@@ -102,8 +101,7 @@ public class TestDataUtils {
             rankListBeans.add(test9);
 
             // The ten sample entries are wrapped with "1" as the first constructor argument.
-            RankingItemResponse rankingItemResponseList = new RankingItemResponse("1", rankListBeans);
-            return rankingItemResponseList;
+            return new RankingItemResponse("1", rankListBeans);
         }
         return rankingItemResponse;
     }
