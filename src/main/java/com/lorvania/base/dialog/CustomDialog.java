@@ -46,13 +46,13 @@ public class CustomDialog {
     }
 
     public void setTextView(int id, CharSequence text) {
-        TextView textView = (TextView) dialog.findViewById(id);
+        TextView textView = dialog.findViewById(id);
         textView.setText(text);
     }
 
 
     public void setTextView(int id, CharSequence text, int resId) {
-        TextView textView = (TextView) dialog.findViewById(id);
+        TextView textView = dialog.findViewById(id);
         textView.setText(text);
         textView.setBackgroundResource(resId);
     }
