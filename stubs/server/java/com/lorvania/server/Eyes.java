@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: the derived eye values of StubServer (contract section 5.2), all computed from
+ * Stand-in for the app's backend: the derived eye values of StubServer, all computed from
  * what the user recorded. A point is a date with a refraction record or a completed check (a left and a right
  * near-upload on one day); its value per eye, in 度, is round((SPH + CYL) * 100) of the latest refraction record
  * on or before that date (negative = myopic). Dates with no such record are not points.

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: the in-memory store of StubServer (users, records, archives, applications,
- * orders, messages, uploaded pictures) and the endpoints that work on it, per shared/notes/server-contract.md.
+ * orders, messages, uploaded pictures) and the endpoints that work on it.
  */
 package com.lorvania.server;
 
@@ -29,7 +29,7 @@ import static com.lorvania.server.StubServer.NOT_FOUND;
 
 final class Store {
 
-    /** One user: the stored record of contract section 4 and their lists. */
+    /** One user: the stored record and their lists. */
     static final class Acct {
         final String phone;
         final JsonObject u;
@@ -114,7 +114,7 @@ final class Store {
         accts.remove(custID);
     }
 
-    /** The full user record as the app reads it: the stored fields plus the derived ones (contract 5.2). */
+    /** The full user record as the app reads it: the stored fields plus the derived ones. */
     JsonObject user(int custID) {
         Acct a = accts.get(custID);
         JsonObject u = a.u.deepCopy();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (NNZJService.asmx), which can't be had. A small HTTP server on 127.0.0.1,
  * started in-process by the tests and the app's start; the app keeps RequestApi.BASE_URL and reaches it through
- * the JVM proxy settings (useAsProxy()). It keeps users, sessions, records and settings in memory and answers
- * per shared/notes/server-contract.md; reference data comes from server-data.json. No SMS, no payment: the code
+ * the JVM proxy settings (useAsProxy()). It keeps users, sessions, records and settings in memory;
+ * reference data comes from server-data.json. No SMS, no payment: the code
  * is printed (lastCode), and staff work no app screen does is a plain public method here.
  */
 package com.lorvania.server;
@@ -224,7 +224,7 @@ public final class StubServer {
     }
 
     private Object login(JsonObject d, HttpExchange ex) {
-        // the app sends a placeholder token here (contract section 6.1): it is not checked
+        // the app sends a placeholder token here: it is not checked
         String phone = Store.s(d, "cellPhone").trim();
         String[] c = codes.get(phone);
         if (c == null || !c[0].equals(Store.s(d, "verificationCode").trim()) || !c[2].isEmpty()) {
