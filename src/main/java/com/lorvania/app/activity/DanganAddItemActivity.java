@@ -28,6 +28,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lorvania.app.R;
@@ -405,8 +406,7 @@ public class DanganAddItemActivity extends BaseActivity<DanganAddItemContact.pre
                     .maxSelectNum(1)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    // single selection
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .previewVideo(false)
                     .enablePreviewAudio(false)

@@ -392,9 +392,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoContact.Prese
                 break;
             case R.id.linear_chooseschool:
                 Intent intent = new Intent(this,SearchSchoolActivity.class);
-                // 0X14 equals REQUEST_CODE_CHOOSE_SCHOOL, so the search result reaches that case
-                // in onActivityResult.
-                startActivityForResult(intent,0X14);
+                startActivityForResult(intent,REQUEST_CODE_CHOOSE_SCHOOL);
                 break;
             case R.id.linear_choosesex:
                 showChooseSexSheet();

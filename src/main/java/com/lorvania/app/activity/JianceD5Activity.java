@@ -30,7 +30,7 @@ public class JianceD5Activity extends BaseActivity {
             public void onClick(View v) {
                 // The same "isfrist" = "1" flag is written from the top bar button, the page
                 // button and the back key, so leaving the page by any of these routes stores it.
-                SharedPreferences sp = getSharedPreferences("isfristin", 0);
+                SharedPreferences sp = getSharedPreferences("isfristin", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("isfrist", "1");
                 // apply writes to disk in the background, so finishing right after it does not
@@ -42,7 +42,7 @@ public class JianceD5Activity extends BaseActivity {
     }
 
     public void clickToIntent(View v) {
-        SharedPreferences sp = getSharedPreferences("isfristin", 0);
+        SharedPreferences sp = getSharedPreferences("isfristin", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("isfrist", "1");
         editor.apply();
@@ -53,7 +53,7 @@ public class JianceD5Activity extends BaseActivity {
     public void doOnBackPressed() {
         // The flag is written after the base back handling; both happen in the same call.
         super.doOnBackPressed();
-        SharedPreferences sp = getSharedPreferences("isfristin", 0);
+        SharedPreferences sp = getSharedPreferences("isfristin", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("isfrist", "1");
         editor.apply();

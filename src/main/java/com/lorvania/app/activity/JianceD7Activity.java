@@ -38,7 +38,7 @@ public class JianceD7Activity extends BaseActivity {
         public void clickToIntent(View v) {
                 // Writes the same "isfristin"/"isfrist" flag as JianceD5Activity, so both pages
                 // mark the same state.
-                SharedPreferences sp = getSharedPreferences("isfristin", 0);
+                SharedPreferences sp = getSharedPreferences("isfristin", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("isfrist", "1");
                 editor.apply();
