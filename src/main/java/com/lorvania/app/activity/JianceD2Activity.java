@@ -85,9 +85,8 @@ public class JianceD2Activity extends BaseActivity implements YujingD4Contact.Vi
             str = "0" + hourC + ":" + minite;
           }
 
-          Date d = new Date();
           Calendar calendar = Calendar.getInstance();
-          calendar.setTime(d);
+          calendar.setTime(new Date());
           int year = calendar.get(Calendar.YEAR);
           int month = calendar.get(Calendar.MONTH) + 1;
           int day = calendar.get(Calendar.DAY_OF_MONTH);

@@ -153,7 +153,7 @@ public class JianceD3Activity extends BaseActivity implements SensorEventListene
             seekBar.setProgress((int) ((range-7000)*300/3000)+600);
         }else if (range>=10000){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_light);
-            seekBar.setProgress((int) (300+600));
+            seekBar.setProgress(300+600);
         }
     }
 }

@@ -218,7 +218,6 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
             void onCameraComplate(byte[] data) {
                 // The counter is reset per picture so each new image gets its own three attempts.
                 sendlefttimes = 0;
-                int imagesize =   data.length;
                 String base64 = ImageBase64Utils.imageToBase64(data);
                 JianceSpeakActivity.this.sendleft(base64);
             }
@@ -351,7 +350,6 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
                                     onError(new Throwable(baseResponse.getErrorMessage()));
                                     return;
                                 }
-                                NearUploadResponse nearUploadResponse = baseResponse.getData();
                                 CustomDialog dialog = CustomDialog.build2(JianceSpeakActivity.this,null, R.layout.activity_dialog_13);
                                 dialog.setOnClickListener(R.id.activity_dialog_13_closebutton, new View.OnClickListener() {
                                     @Override
@@ -514,8 +512,7 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
 
                     //判断ok
                     JSONArray results_recognition = this_objects.optJSONArray("results_recognition");
-                    Object o = results_recognition.get(0);
-                    String s = o.toString();
+                    String s = results_recognition.get(0).toString();
                     if( s.contains("OK") )
                     {
                         if( yuYinComplate != null ){ yuYinComplate.onYuYinComplate(); }
