@@ -75,17 +75,17 @@ public class JianCeResultZActivity extends BaseActivity<MainJianCeZContact.prese
     }
 
     @Override
-    public void refreshSPHOfWeekSuccess(SPHOfWeekResponse list) {
+    public void refreshSPHOfWeekSuccess(SPHOfWeekResponse response) {
         // A response with a null sph list would fail here, since only the response itself is
         // checked.
-        if (list != null) {
-            tv_jianceresult_count.setText("共" + list.getSphList().size() + "条检测数据");
+        if (response != null) {
+            tv_jianceresult_count.setText("共" + response.getSphList().size() + "条检测数据");
         } else {
             tv_jianceresult_count.setText("共0条检测数据");
         }
 
         // Null data is passed on to the adapter when there is no response.
-        mAdapter.setData(list != null ? list.getSphList() : null);
+        mAdapter.setData(response != null ? response.getSphList() : null);
         rv_jianceresult.setAdapter(mAdapter);
     }
 

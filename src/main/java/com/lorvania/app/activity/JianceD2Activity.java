@@ -76,13 +76,13 @@ public class JianceD2Activity extends BaseActivity implements YujingD4Contact.Vi
           int hour = Integer.parseInt(temp[0]);
           String minite = temp[1];
           String hourC = String.valueOf(hour + 1);
-          String str = hourC + ":" + minite;
+          String endTime = hourC + ":" + minite;
           // The end hour wraps after 23, e.g. 23:15 gives 00:15, and hours 0 to 8 get a leading
           // zero, e.g. 08:30 gives 09:30.
           if (hour == 23) {
-            str = "00" + ":" + minite;
+            endTime = "00" + ":" + minite;
           } else if (hour < 9) {
-            str = "0" + hourC + ":" + minite;
+            endTime = "0" + hourC + ":" + minite;
           }
 
           Calendar calendar = Calendar.getInstance();
@@ -93,8 +93,8 @@ public class JianceD2Activity extends BaseActivity implements YujingD4Contact.Vi
           String monthS = month + "";
           // Only the month is zero-padded; for 5 March the result is "2024-03-5 08:30 - 09:30" in
           // the year of the device.
-          String time2 = year + "-" + (month>0&&month<10?"0"+monthS:monthS) + "-" + day + " " + time + " - " + str;
-          user.setNextCheckTime(time2);
+          String nextCheckTime = year + "-" + (month>0&&month<10?"0"+monthS:monthS) + "-" + day + " " + time + " - " + endTime;
+          user.setNextCheckTime(nextCheckTime);
           // The user is saved locally before the request is sent, so the new times remain stored
           // even if the request fails.
           UserManager.saveUser(user);
@@ -115,13 +115,13 @@ public class JianceD2Activity extends BaseActivity implements YujingD4Contact.Vi
       int hour = Integer.parseInt(temp[0]);
       String minite = temp[1];
       String hourC = String.valueOf(hour + 1);
-      String str2 = hourC + ":" + minite;
+      String endTime = hourC + ":" + minite;
       if (hour == 23) {
-        str2 = "00" + ":" + minite;
+        endTime = "00" + ":" + minite;
       } else if (hour < 9) {
-        str2 = "0" + hourC + ":" + minite;
+        endTime = "0" + hourC + ":" + minite;
       }
-      timeText_over.setText(str2);
+      timeText_over.setText(endTime);
     }
     notice_img.getViewTreeObserver()
         .addOnGlobalLayoutListener(
@@ -166,23 +166,23 @@ public class JianceD2Activity extends BaseActivity implements YujingD4Contact.Vi
       public void onTimeSelect(Date date, View v) {//选中事件回调
         // The picker shows only hour and minute, so formatting as HH:mm always gives two
         // zero-padded parts to split.
-        String time2 =
+        String startTime =
             new SimpleDateFormat("HH:mm").format(date);
-        String temp[] = time2.split(":");
+        String temp[] = startTime.split(":");
         int hour = Integer.parseInt(temp[0]);
         String minite = temp[1];
 
           String  hourC = String.valueOf(hour + 1);
-          String str = hourC + ":" + minite;
+          String endTime = hourC + ":" + minite;
           if (hour == 23) {
-            str = "00" + ":" + minite;
+            endTime = "00" + ":" + minite;
           }else if (hour < 9) {
-            str = "0"+hourC + ":" + minite;
+            endTime = "0"+hourC + ":" + minite;
           }
           // Choosing a time only updates the labels; nothing is stored until the button is
           // pressed.
-          timeText_begin.setText(time2);
-          timeText_over.setText(str);
+          timeText_begin.setText(startTime);
+          timeText_over.setText(endTime);
 
       }
     }).setType(new boolean[]{false, false, false, true, true, false})

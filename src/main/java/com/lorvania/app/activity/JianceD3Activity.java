@@ -131,9 +131,9 @@ public class JianceD3Activity extends BaseActivity implements SensorEventListene
     @Override
     public void onSensorChanged(SensorEvent event) {
         // For a light sensor, values[0] is the ambient illuminance in lux.
-        float range = event.values[0];
-        System.err.println(range);
-        changeStatus(range);
+        float lux = event.values[0];
+        System.err.println(lux);
+        changeStatus(lux);
 
     }
     /**
@@ -141,17 +141,17 @@ public class JianceD3Activity extends BaseActivity implements SensorEventListene
      * gives 300 to 600, and 7000 to 10000 gives 600 to 900. For example, 3515 lux gives
      * (3485*300/6970)+300 = 450.
      */
-    private void changeStatus(float range){
-        if (range<30){
+    private void changeStatus(float lux){
+        if (lux<30){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_dark);
-            seekBar.setProgress((int) (range*300/30));
-        }else if (range>=30 && range<7000){
+            seekBar.setProgress((int) (lux*300/30));
+        }else if (lux>=30 && lux<7000){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_normal);
-            seekBar.setProgress((int) ((range-30)*300/6970)+300);
-        }else if (range>=7000 && range<10000){
+            seekBar.setProgress((int) ((lux-30)*300/6970)+300);
+        }else if (lux>=7000 && lux<10000){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_light);
-            seekBar.setProgress((int) ((range-7000)*300/3000)+600);
-        }else if (range>=10000){
+            seekBar.setProgress((int) ((lux-7000)*300/3000)+600);
+        }else if (lux>=10000){
             imageView.setImageResource(R.mipmap.activity_yujing_j3_img_light);
             seekBar.setProgress(300+600);
         }

@@ -440,9 +440,9 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
         // size of the Base64 upload.
         SizeSelector widthSelector = SizeSelectors.maxWidth(1024);
         SizeSelector heightSelector = SizeSelectors.maxHeight(1024);
-        SizeSelector width = SizeSelectors.and(widthSelector, heightSelector);
+        SizeSelector sizeSelector = SizeSelectors.and(widthSelector, heightSelector);
 
-        camera.setPictureSize(width);
+        camera.setPictureSize(sizeSelector);
         camera.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(PictureResult result) {
@@ -505,13 +505,13 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
         try {
             if ("asr.partial".equals(name)) {
                 // 识别相关的结果都在这里
-                JSONObject this_objects = new JSONObject(params);
-                String strResultType = this_objects.optString("result_type");
+                JSONObject resultJson = new JSONObject(params);
+                String strResultType = resultJson.optString("result_type");
                 if("final_result".equals(strResultType)) {
-                    Log.e("sssss",this_objects.optString("best_result"));
+                    Log.e("sssss",resultJson.optString("best_result"));
 
                     //判断ok
-                    JSONArray results_recognition = this_objects.optJSONArray("results_recognition");
+                    JSONArray results_recognition = resultJson.optJSONArray("results_recognition");
                     String s = results_recognition.get(0).toString();
                     if( s.contains("OK") )
                     {
