@@ -218,7 +218,6 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
             void onCameraComplate(byte[] data) {
                 // The counter is reset per picture so each new image gets its own three attempts.
                 sendlefttimes = 0;
-                int imagesize =   data.length;
                 String base64 = ImageBase64Utils.imageToBase64(data);
                 JianceSpeakActivity.this.sendleft(base64);
             }
@@ -351,7 +350,6 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
                                     onError(new Throwable(baseResponse.getErrorMessage()));
                                     return;
                                 }
-                                NearUploadResponse nearUploadResponse = baseResponse.getData();
                                 CustomDialog dialog = CustomDialog.build2(JianceSpeakActivity.this,null, R.layout.activity_dialog_13);
                                 dialog.setOnClickListener(R.id.activity_dialog_13_closebutton, new View.OnClickListener() {
                                     @Override
@@ -442,9 +440,9 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
         // size of the Base64 upload.
         SizeSelector widthSelector = SizeSelectors.maxWidth(1024);
         SizeSelector heightSelector = SizeSelectors.maxHeight(1024);
-        SizeSelector width = SizeSelectors.and(widthSelector, heightSelector);
+        SizeSelector sizeSelector = SizeSelectors.and(widthSelector, heightSelector);
 
-        camera.setPictureSize(width);
+        camera.setPictureSize(sizeSelector);
         camera.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(PictureResult result) {
@@ -507,15 +505,14 @@ public class JianceSpeakActivity extends BaseActivity implements EventListener {
         try {
             if ("asr.partial".equals(name)) {
                 // 识别相关的结果都在这里
-                JSONObject this_objects = new JSONObject(params);
-                String strResultType = this_objects.optString("result_type");
+                JSONObject resultJson = new JSONObject(params);
+                String strResultType = resultJson.optString("result_type");
                 if("final_result".equals(strResultType)) {
-                    Log.e("sssss",this_objects.optString("best_result"));
+                    Log.e("sssss",resultJson.optString("best_result"));
 
                     //判断ok
-                    JSONArray results_recognition = this_objects.optJSONArray("results_recognition");
-                    Object o = results_recognition.get(0);
-                    String s = o.toString();
+                    JSONArray results_recognition = resultJson.optJSONArray("results_recognition");
+                    String s = results_recognition.get(0).toString();
                     if( s.contains("OK") )
                     {
                         if( yuYinComplate != null ){ yuYinComplate.onYuYinComplate(); }
