@@ -400,7 +400,7 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
 
         // The intro image is shown while the stored "isfrist" value is "0", which is also the
         // default when the key has never been written.
-        SharedPreferences left_eye_sp = getSharedPreferences("isfristin", 0);
+        SharedPreferences left_eye_sp = getSharedPreferences("isfristin", MODE_PRIVATE);
         String isfrist = left_eye_sp.getString("isfrist", "0");
         if("0".equals(isfrist)){
             intro_img.setVisibility(View.VISIBLE);
