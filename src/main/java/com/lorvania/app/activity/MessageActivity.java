@@ -81,9 +81,8 @@ public class MessageActivity extends BaseActivity<MessageContact.presenter> impl
 
     @Override
     public void getSystemNewsSuccess(BaseResponse<List<GetSystemNewsResponse>> data) {
-        List<GetSystemNewsResponse> data1 = data.getData();
         // The adapter is set again on every success, which rebinds the whole list.
-        mAdapter.setData(data1);
+        mAdapter.setData(data.getData());
         mRecycleView.setAdapter(mAdapter);
     }
 

@@ -75,10 +75,9 @@ public class YuJingJ3Activity extends BaseActivity implements SensorEventListene
 
     protected void makeSpan(){
         notice_text.getPaint().getFontSpacing();
-        float marginWidth = mImageWidth;
 
         // the first two lines are indented by the width of the notice image
-        MyLeadingMarginSpan2 ls2 = new MyLeadingMarginSpan2((int)marginWidth, 2);
+        MyLeadingMarginSpan2 ls2 = new MyLeadingMarginSpan2(mImageWidth, 2);
         mSpannableString = new SpannableString("1. 正在检测周围环境照度是否适宜检测屈光度。2. 保证脸部的光线充足，不要逆光。3. 当孩子与手机距离较远时，光线不足可能会导致对医生查看结果和建议产生影响。4. 保持在每一次检测时的背景和光线照度尽量一致。");
         // The span covers characters 0 through 104 of the notice text. Changing the text needs
         // this end index checked against the new length.
