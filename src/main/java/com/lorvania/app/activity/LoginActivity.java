@@ -87,9 +87,9 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
         SharedPreferences setting = getSharedPreferences("tongyixieyi", MODE_PRIVATE);
         // The value "1" means the agreement dialog was accepted. The default "0" makes the dialog
         // show on first launch.
-        String user = setting.getString("confirm", "0"); //默认为 0 ，读取设置好的数据
+        String confirm = setting.getString("confirm", "0"); //默认为 0 ，读取设置好的数据
 
-        if (!"1".equals(user)) {
+        if (!"1".equals(confirm)) {
             showDialog();
         }
     }
@@ -310,15 +310,15 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
             return;
         }
 
-        HashMap<String, Object> data2 = new HashMap<>();
-        data2.put("cellPhone", phone);
-        data2.put("deviceType", Build.MODEL);
+        HashMap<String, Object> requestData = new HashMap<>();
+        requestData.put("cellPhone", phone);
+        requestData.put("deviceType", Build.MODEL);
         // The verification code is left empty because this request asks the server to send one.
-        data2.put("verificationCode", "");
+        requestData.put("verificationCode", "");
 
         HashMap<String, Object> body = new HashMap<>();
         body.put("AppEdition", "");//AppEdition	string
-        body.put("data", data2);//data	Object
+        body.put("data", requestData);//data	Object
         body.put("errorCode", "");//errorCode	string
         body.put("errorMessage", "");//errorMessage	String
         body.put("grant_type","IMEItest");//grant_type	String

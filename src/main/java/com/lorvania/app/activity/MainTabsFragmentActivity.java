@@ -400,8 +400,8 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
 
         // The intro image is shown while the stored "isfrist" value is "0", which is also the
         // default when the key has never been written.
-        SharedPreferences left_eye_sp = getSharedPreferences("isfristin", MODE_PRIVATE);
-        String isfrist = left_eye_sp.getString("isfrist", "0");
+        SharedPreferences firstInSp = getSharedPreferences("isfristin", MODE_PRIVATE);
+        String isfrist = firstInSp.getString("isfrist", "0");
         if("0".equals(isfrist)){
             intro_img.setVisibility(View.VISIBLE);
         }else{
@@ -638,16 +638,16 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
                 // Rebuilds the drawer label from the possibly changed user type, with the same
                 // rules initView uses.
                 String classInfo;
-                String gradeName1 = userInfoResponse.getGradeName();
-                String className1 = userInfoResponse.getClassName();
+                String gradeName = userInfoResponse.getGradeName();
+                String className = userInfoResponse.getClassName();
                 if(userInfoResponse.getUserType() == 3){
-                    classInfo = gradeName1+className1+"班主任";
+                    classInfo = gradeName+className+"班主任";
                 }else if(userInfoResponse.getUserType() == 4){
                     classInfo = "校医";
                 }else if(userInfoResponse.getUserType() == 5){
                     classInfo = "校长";
                 }else {
-                    classInfo = gradeName1+className1 ;
+                    classInfo = gradeName+className ;
                 }
 
 
@@ -822,14 +822,14 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
                if(data==0){//为申请不需要判断是否处于申请中
                    startActivity(new Intent(this, RegistTeacherActivity.class));
                }else{//申请中，
-                   CustomDialog custep1Dialog = CustomDialog.build2(this, null, R.layout.activity_dialog_3);
-                   custep1Dialog.setOnClickListener(R.id.activity_dialog_3_button,new View.OnClickListener() {
+                   CustomDialog applyingDialog = CustomDialog.build2(this, null, R.layout.activity_dialog_3);
+                   applyingDialog.setOnClickListener(R.id.activity_dialog_3_button,new View.OnClickListener() {
                        @Override
                        public void onClick(View view) {
-                           custep1Dialog.dismiss();
+                           applyingDialog.dismiss();
                        }
                    });
-                   custep1Dialog.show();
+                   applyingDialog.show();
 
                }
            }else{

@@ -84,8 +84,8 @@ public class PicturesGirdActivity extends BaseActivity {
                             if (type.equals(data.getArchivesType())){
                                 List<PictureGirdResponse.PictureArchiveData> list = data.getArchivesList();
                                 List<Object> imageList = new ArrayList<>();
-                                for (PictureGirdResponse.PictureArchiveData data2 : list){
-                                    imageList.add(data2.getPicUrl());
+                                for (PictureGirdResponse.PictureArchiveData archive : list){
+                                    imageList.add(archive.getPicUrl());
                                 }
                                 tNinePlaceGridView.setImageNames(imageList);
                             }

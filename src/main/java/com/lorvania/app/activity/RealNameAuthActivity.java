@@ -180,13 +180,13 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first item is read, matching maxSelectNum(1) and minSelectNum(1).
                 zhengPath = selectList.get(0).getCompressPath();
-                File base64_fir_showSrc = new File(zhengPath);
-                Glide.with(this).load(base64_fir_showSrc).into(zhengImageView);
+                File imageFile = new File(zhengPath);
+                Glide.with(this).load(imageFile).into(zhengImageView);
             }else if (requestCode==10011){
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 fanPath=selectList.get(0).getCompressPath();
-                File base64_fir_showSrc = new File(fanPath);
-                Glide.with(this).load(base64_fir_showSrc).into(fanImageView);
+                File imageFile = new File(fanPath);
+                Glide.with(this).load(imageFile).into(fanImageView);
             }
         }
     }

@@ -271,8 +271,8 @@ public class RegistTeacherActivity extends BaseActivity<RegisterTeacherContact.P
                     return;
                 }
 
-                String roleNam = tv_role.getText().toString();
-                if (TextUtils.isEmpty(roleNam)) {
+                String roleName = tv_role.getText().toString();
+                if (TextUtils.isEmpty(roleName)) {
                     ToastUtil.showShortToast("请选择身份");
                     return;
                 }

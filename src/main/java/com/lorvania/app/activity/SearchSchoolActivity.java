@@ -146,15 +146,15 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
             @Override
             public void onClick(View v) {
                 // Goes back one step; at step 0 the screen closes with no result set.
-                ViewGroup.LayoutParams layoutParams1 =  mRecycleView1.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams =  mRecycleView1.getLayoutParams();
                 if(stepCount == 2){
                     stepCount = 1;
                     linear_first.setVisibility(View.VISIBLE);
                     linear_second.setVisibility(View.GONE);
                     // Rows are sized at 50dp each, so 6 school types give 300dp, converted to
                     // pixels.
-                    layoutParams1.height = DensityUtils.dip2px(SearchSchoolActivity.this,mData_SchoolType.size()*50);
-                    mRecycleView1.setLayoutParams(layoutParams1);
+                    layoutParams.height = DensityUtils.dip2px(SearchSchoolActivity.this,mData_SchoolType.size()*50);
+                    mRecycleView1.setLayoutParams(layoutParams);
                 }else if (stepCount == 1) {
                     stepCount = 0;
                     rela_searcharea.setVisibility(View.VISIBLE);
@@ -164,8 +164,8 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
                     mAdapter.setData(mData_Province);
                     mRecycleView1.setAdapter(mAdapter);
                     // The province list gets a fixed 320dp and scrolls inside it.
-                    layoutParams1.height = DensityUtils.dip2px(SearchSchoolActivity.this,320);
-                    mRecycleView1.setLayoutParams(layoutParams1);
+                    layoutParams.height = DensityUtils.dip2px(SearchSchoolActivity.this,320);
+                    mRecycleView1.setLayoutParams(layoutParams);
                 }else{
                     finish();
                 }
@@ -190,14 +190,14 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
         mData_SchoolType = data.getData().getSchoolTypeList();
         mAdapter.setData(mData_Province);
         mRecycleView1.setAdapter(mAdapter);
-        ViewGroup.LayoutParams layoutParams1 =  mRecycleView1.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams =  mRecycleView1.getLayoutParams();
         // The height follows the step that is showing when the response arrives.
         if(stepCount == 0){
-            layoutParams1.height = DensityUtils.dip2px(this,320);
+            layoutParams.height = DensityUtils.dip2px(this,320);
         }else{
-            layoutParams1.height = DensityUtils.dip2px(this,mData_SchoolType.size()*50);
+            layoutParams.height = DensityUtils.dip2px(this,mData_SchoolType.size()*50);
         }
-        mRecycleView1.setLayoutParams(layoutParams1);
+        mRecycleView1.setLayoutParams(layoutParams);
     }
 
     @Override

@@ -95,8 +95,8 @@ public class YuJingJ3Activity extends BaseActivity implements SensorEventListene
     protected void onResume() {
         super.onResume();
         // On a device without a light sensor, getDefaultSensor returns null.
-        Sensor mLight = mSensroMgr.getDefaultSensor(Sensor.TYPE_LIGHT);
-        mSensroMgr.registerListener(this, mLight, SensorManager.SENSOR_DELAY_NORMAL);
+        Sensor light = mSensroMgr.getDefaultSensor(Sensor.TYPE_LIGHT);
+        mSensroMgr.registerListener(this, light, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override

@@ -125,8 +125,8 @@ public class YuJingJ4Activity extends BaseActivity implements YujingD4Contact.Vi
                     UserManager.saveUser(user);
                     // Only the start time is sent. The -1 values and the null glasses flag leave
                     // the other fields unset in this request.
-                    EarlyWarningRequest ewResuest = new EarlyWarningRequest(user.getLoginInfo().getCustID(), timeBegin, -1, -1, null);
-                    mPresenter.nextClick(ewResuest);
+                    EarlyWarningRequest ewRequest = new EarlyWarningRequest(user.getLoginInfo().getCustID(), timeBegin, -1, -1, null);
+                    mPresenter.nextClick(ewRequest);
                 } else {
                     ToastUtil.showShortToast("请登录");
                 }

@@ -74,11 +74,11 @@ public class YuJingJ5Activity extends BaseActivity implements YujingD5Contact.Vi
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 // No null check here, so a change with no saved user throws.
                 UserInfoResponse user = UserManager.readUser();
-                if (i == R.id.activity_yujing_d5_radiogroup_btn1) {
+                if (checkedId == R.id.activity_yujing_d5_radiogroup_btn1) {
                     checkNum = 1;
                     // "N" and "G" are the stored flags that the restore step below maps back to
                     // the two buttons.
@@ -86,26 +86,26 @@ public class YuJingJ5Activity extends BaseActivity implements YujingD5Contact.Vi
                     UserManager.saveUser(user);
                     // Only the glasses flag is sent. The null time and -1 values leave the other
                     // fields unset.
-                    EarlyWarningRequest ewResuest = new EarlyWarningRequest(user.getLoginInfo().getCustID(), null, -1, -1, EarlyWarningRequest.GLASSES_N);
-                    mPresenter.radioClick(ewResuest);
-                } else if (i == R.id.activity_yujing_d5_radiogroup_btn2) {
+                    EarlyWarningRequest ewRequest = new EarlyWarningRequest(user.getLoginInfo().getCustID(), null, -1, -1, EarlyWarningRequest.GLASSES_N);
+                    mPresenter.radioClick(ewRequest);
+                } else if (checkedId == R.id.activity_yujing_d5_radiogroup_btn2) {
                     checkNum = 2;
                     user.setIsGlasses("G");
                     UserManager.saveUser(user);
-                    EarlyWarningRequest ewResuest = new EarlyWarningRequest(user.getLoginInfo().getCustID(), null, -1, -1, EarlyWarningRequest.GLASSES_G);
-                    mPresenter.radioClick(ewResuest);
+                    EarlyWarningRequest ewRequest = new EarlyWarningRequest(user.getLoginInfo().getCustID(), null, -1, -1, EarlyWarningRequest.GLASSES_G);
+                    mPresenter.radioClick(ewRequest);
                 }
             }
         });
 
         // The restore runs after the listener is attached, so checking a button here also saves
         // and sends the same value again.
-        String iGlass = UserManager.readUser().getIsGlasses();
+        String isGlasses = UserManager.readUser().getIsGlasses();
 
         // Any stored value other than "N" or "G" leaves both buttons unchecked.
-        if ("N".equals(iGlass)) {
+        if ("N".equals(isGlasses)) {
             radioGroup.check(R.id.activity_yujing_d5_radiogroup_btn1);
-        } else if ("G".equals(iGlass)) {
+        } else if ("G".equals(isGlasses)) {
             radioGroup.check(R.id.activity_yujing_d5_radiogroup_btn2);
         }
 
