@@ -59,7 +59,7 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
      * Set false while a countdown runs and true again when it reaches zero; this class only writes
      * it and never reads it.
      */
-    boolean flag=true;
+    boolean codeRequestEnabled=true;
     //计数器
     private Timer timer = new Timer();
 
@@ -152,7 +152,7 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
                 // Reset before scheduling so a new request always counts down from 60.
                 jishi = 60;
 
-                flag = false;
+                codeRequestEnabled = false;
                 // The view is disabled at once so a second tap cannot schedule another task on the
                 // same timer before the first tick arrives.
                 v.setEnabled(false);
@@ -202,7 +202,7 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
             // A value of zero ends the countdown. It comes either from the last tick or from an
             // error callback that forces the reset.
             if (msg.what == 0) {
-                flag = true;
+                codeRequestEnabled = true;
                 tv_getYZCode.setEnabled(true);
                 tv_getYZCode.setText("获取验证码");
                 // The timer is stopped and released so the next request builds a new one.

@@ -317,7 +317,7 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
                         // getNextCheckTimeSuccess. With nextCheckTimeL = 1,000,000 the window is
                         // 1,000,001 to 4,599,999 ms. Before the first response both bounds are 0,
                         // so no time passes and the wrong-time dialog shows.
-                        if(currentTimeMillis>nextCheckTimeL&&currentTimeMillis<nextCheckTimeL1){
+                        if(currentTimeMillis>nextCheckTimeL&&currentTimeMillis<nextCheckTimeEndL){
                             PermissionsUtil.getInstance().chekPermissions(MainTabsFragmentActivity.this, examPermissions, examPermissionsResult);
                         }else{
                             //切换回主页
@@ -1080,13 +1080,13 @@ public class MainTabsFragmentActivity extends BaseActivity<MainTabsContact.prese
      * successful response.
      */
     long nextCheckTimeL;
-    long nextCheckTimeL1;
+    long nextCheckTimeEndL;
     @Override
     public void getNextCheckTimeSuccess(GetNextCheckTimeResponse result) {
         if(result!=null){
             nextCheckTimeL = result.getNextCheckTimeL();
             // The window is one hour long: 60 × 60 × 1000 = 3,600,000 ms after the start.
-            nextCheckTimeL1 =nextCheckTimeL + 60*60*1000;
+            nextCheckTimeEndL =nextCheckTimeL + 60*60*1000;
 
             nextCheckTime = result.getNextCheckTime();
         }

@@ -82,7 +82,7 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
 
     String fanPath,zhengPath;
 
-    int requesCode;
+    int pickRequestCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,9 +137,9 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
             if (isZheng){
                 // Request code 10010 marks the front image and 10011 the back; onActivityResult
                 // matches on these same literals, so both places must change together.
-                requesCode=10010;
+                pickRequestCode=10010;
             }else {
-                requesCode=10011;
+                pickRequestCode=10011;
             }
             // Single-image pick with optional camera and compression on; the result path used
             // later is the compressed one, so turning compression off would change what
@@ -161,7 +161,7 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
                     .openClickSound(false)
                     .previewEggs(false)
                     .minimumCompressSize(100)
-                    .forResult(requesCode);
+                    .forResult(pickRequestCode);
         }
 
         @Override

@@ -82,7 +82,7 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
 
     List<String> mData_Province = new ArrayList<>();
     List<String> mData_SchoolType = new ArrayList<>();
-    List<SchoolResponse.SchoolListBean> mData2 = new ArrayList<>();
+    List<SchoolResponse.SchoolListBean> mData_School = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,8 +131,8 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
             public void onItemClick(View itemView, int viewType, int position) {
                 Intent intent = new Intent();
                 // The caller reads these three extras by these exact keys.
-                intent.putExtra("schoolName",mData2.get(position).getSchoolName());
-                intent.putExtra("schoolId",mData2.get(position).getSchoolId());
+                intent.putExtra("schoolName",mData_School.get(position).getSchoolName());
+                intent.putExtra("schoolId",mData_School.get(position).getSchoolId());
                 intent.putExtra("schoolType",schoolTypeValue);
                 setResult(RESULT_OK, intent);
                 SearchSchoolActivity.this.finish();
@@ -207,14 +207,14 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
 
     @Override
     public void searchSchoolSuccess(BaseResponse<SchoolResponse> data) {
-        mData2 = data.getData().getSchoolList();
+        mData_School = data.getData().getSchoolList();
         // With a null or empty list the adapter is emptied too, so no old row indexes the new list.
-        if(mData2 != null && mData2.size() > 0){
-            mAdapter1.setData(mData2);
+        if(mData_School != null && mData_School.size() > 0){
+            mAdapter1.setData(mData_School);
             mRecycleView2.setAdapter(mAdapter1);
             tv_resultcount.setText("共有"+ data.getData().getSchoolList().size()+"条检索结果");
         }else{
-            mAdapter1.setData(mData2);
+            mAdapter1.setData(mData_School);
             tv_resultcount.setText("共有0条检索结果");
         }
 

@@ -39,7 +39,7 @@ public class YuJingJ3Activity extends BaseActivity implements SensorEventListene
     @BindView(R.id.notice_img)
     ImageView notice_img;
 
-    private SensorManager mSensroMgr;
+    private SensorManager mSensorMgr;
 
     private int mImageWidth;
     private int mImageHeight;
@@ -59,7 +59,7 @@ public class YuJingJ3Activity extends BaseActivity implements SensorEventListene
                 finish();
             }
         });
-        mSensroMgr = (SensorManager)getSystemService(SENSOR_SERVICE);
+        mSensorMgr = (SensorManager)getSystemService(SENSOR_SERVICE);
         // The image size is known only after layout. The listener removes itself so makeSpan runs
         // once with the measured width.
         notice_img.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
@@ -89,14 +89,14 @@ public class YuJingJ3Activity extends BaseActivity implements SensorEventListene
         super.onPause();
         // Unregistering in onPause stops sensor callbacks while the screen is not visible.
         // onResume registers the listener again.
-        mSensroMgr.unregisterListener(this);
+        mSensorMgr.unregisterListener(this);
     }
     @Override
     protected void onResume() {
         super.onResume();
         // On a device without a light sensor, getDefaultSensor returns null.
-        Sensor light = mSensroMgr.getDefaultSensor(Sensor.TYPE_LIGHT);
-        mSensroMgr.registerListener(this, light, SensorManager.SENSOR_DELAY_NORMAL);
+        Sensor light = mSensorMgr.getDefaultSensor(Sensor.TYPE_LIGHT);
+        mSensorMgr.registerListener(this, light, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
