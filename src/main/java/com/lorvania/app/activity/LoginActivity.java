@@ -59,7 +59,7 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
      * Set false while a countdown runs and true again when it reaches zero; this class only writes
      * it and never reads it.
      */
-    boolean flag=true;
+    boolean codeRequestEnabled=true;
     //计数器
     private Timer timer = new Timer();
 
@@ -87,9 +87,9 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
         SharedPreferences setting = getSharedPreferences("tongyixieyi", MODE_PRIVATE);
         // The value "1" means the agreement dialog was accepted. The default "0" makes the dialog
         // show on first launch.
-        String user = setting.getString("confirm", "0"); //默认为 0 ，读取设置好的数据
+        String confirm = setting.getString("confirm", "0"); //默认为 0 ，读取设置好的数据
 
-        if (!"1".equals(user)) {
+        if (!"1".equals(confirm)) {
             showDialog();
         }
     }
@@ -152,7 +152,7 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
                 // Reset before scheduling so a new request always counts down from 60.
                 jishi = 60;
 
-                flag = false;
+                codeRequestEnabled = false;
                 // The view is disabled at once so a second tap cannot schedule another task on the
                 // same timer before the first tick arrives.
                 v.setEnabled(false);
@@ -202,7 +202,7 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
             // A value of zero ends the countdown. It comes either from the last tick or from an
             // error callback that forces the reset.
             if (msg.what == 0) {
-                flag = true;
+                codeRequestEnabled = true;
                 tv_getYZCode.setEnabled(true);
                 tv_getYZCode.setText("获取验证码");
                 // The timer is stopped and released so the next request builds a new one.
@@ -310,15 +310,15 @@ public class LoginActivity extends Hilt_LoginActivity implements View.OnClickLis
             return;
         }
 
-        HashMap<String, Object> data2 = new HashMap<>();
-        data2.put("cellPhone", phone);
-        data2.put("deviceType", Build.MODEL);
+        HashMap<String, Object> requestData = new HashMap<>();
+        requestData.put("cellPhone", phone);
+        requestData.put("deviceType", Build.MODEL);
         // The verification code is left empty because this request asks the server to send one.
-        data2.put("verificationCode", "");
+        requestData.put("verificationCode", "");
 
         HashMap<String, Object> body = new HashMap<>();
         body.put("AppEdition", "");//AppEdition	string
-        body.put("data", data2);//data	Object
+        body.put("data", requestData);//data	Object
         body.put("errorCode", "");//errorCode	string
         body.put("errorMessage", "");//errorMessage	String
         body.put("grant_type","IMEItest");//grant_type	String

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lorvania.app.R;
@@ -81,7 +82,7 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
 
     String fanPath,zhengPath;
 
-    int requesCode;
+    int pickRequestCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,9 +137,9 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
             if (isZheng){
                 // Request code 10010 marks the front image and 10011 the back; onActivityResult
                 // matches on these same literals, so both places must change together.
-                requesCode=10010;
+                pickRequestCode=10010;
             }else {
-                requesCode=10011;
+                pickRequestCode=10011;
             }
             // Single-image pick with optional camera and compression on; the result path used
             // later is the compressed one, so turning compression off would change what
@@ -148,7 +149,7 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
                     .maxSelectNum(1)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .previewVideo(false)
                     .enablePreviewAudio(false)
@@ -160,7 +161,7 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
                     .openClickSound(false)
                     .previewEggs(false)
                     .minimumCompressSize(100)
-                    .forResult(requesCode);
+                    .forResult(pickRequestCode);
         }
 
         @Override
@@ -179,13 +180,13 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first item is read, matching maxSelectNum(1) and minSelectNum(1).
                 zhengPath = selectList.get(0).getCompressPath();
-                File base64_fir_showSrc = new File(zhengPath);
-                Glide.with(this).load(base64_fir_showSrc).into(zhengImageView);
+                File imageFile = new File(zhengPath);
+                Glide.with(this).load(imageFile).into(zhengImageView);
             }else if (requestCode==10011){
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 fanPath=selectList.get(0).getCompressPath();
-                File base64_fir_showSrc = new File(fanPath);
-                Glide.with(this).load(base64_fir_showSrc).into(fanImageView);
+                File imageFile = new File(fanPath);
+                Glide.with(this).load(imageFile).into(fanImageView);
             }
         }
     }

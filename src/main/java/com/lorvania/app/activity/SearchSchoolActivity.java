@@ -82,7 +82,7 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
 
     List<String> mData_Province = new ArrayList<>();
     List<String> mData_SchoolType = new ArrayList<>();
-    List<SchoolResponse.SchoolListBean> mData2 = new ArrayList<>();
+    List<SchoolResponse.SchoolListBean> mData_School = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,8 +131,8 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
             public void onItemClick(View itemView, int viewType, int position) {
                 Intent intent = new Intent();
                 // The caller reads these three extras by these exact keys.
-                intent.putExtra("schoolName",mData2.get(position).getSchoolName());
-                intent.putExtra("schoolId",mData2.get(position).getSchoolId());
+                intent.putExtra("schoolName",mData_School.get(position).getSchoolName());
+                intent.putExtra("schoolId",mData_School.get(position).getSchoolId());
                 intent.putExtra("schoolType",schoolTypeValue);
                 setResult(RESULT_OK, intent);
                 SearchSchoolActivity.this.finish();
@@ -146,15 +146,15 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
             @Override
             public void onClick(View v) {
                 // Goes back one step; at step 0 the screen closes with no result set.
-                ViewGroup.LayoutParams layoutParams1 =  mRecycleView1.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams =  mRecycleView1.getLayoutParams();
                 if(stepCount == 2){
                     stepCount = 1;
                     linear_first.setVisibility(View.VISIBLE);
                     linear_second.setVisibility(View.GONE);
                     // Rows are sized at 50dp each, so 6 school types give 300dp, converted to
                     // pixels.
-                    layoutParams1.height = DensityUtils.dip2px(SearchSchoolActivity.this,mData_SchoolType.size()*50);
-                    mRecycleView1.setLayoutParams(layoutParams1);
+                    layoutParams.height = DensityUtils.dip2px(SearchSchoolActivity.this,mData_SchoolType.size()*50);
+                    mRecycleView1.setLayoutParams(layoutParams);
                 }else if (stepCount == 1) {
                     stepCount = 0;
                     rela_searcharea.setVisibility(View.VISIBLE);
@@ -164,8 +164,8 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
                     mAdapter.setData(mData_Province);
                     mRecycleView1.setAdapter(mAdapter);
                     // The province list gets a fixed 320dp and scrolls inside it.
-                    layoutParams1.height = DensityUtils.dip2px(SearchSchoolActivity.this,320);
-                    mRecycleView1.setLayoutParams(layoutParams1);
+                    layoutParams.height = DensityUtils.dip2px(SearchSchoolActivity.this,320);
+                    mRecycleView1.setLayoutParams(layoutParams);
                 }else{
                     finish();
                 }
@@ -190,14 +190,14 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
         mData_SchoolType = data.getData().getSchoolTypeList();
         mAdapter.setData(mData_Province);
         mRecycleView1.setAdapter(mAdapter);
-        ViewGroup.LayoutParams layoutParams1 =  mRecycleView1.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams =  mRecycleView1.getLayoutParams();
         // The height follows the step that is showing when the response arrives.
         if(stepCount == 0){
-            layoutParams1.height = DensityUtils.dip2px(this,320);
+            layoutParams.height = DensityUtils.dip2px(this,320);
         }else{
-            layoutParams1.height = DensityUtils.dip2px(this,mData_SchoolType.size()*50);
+            layoutParams.height = DensityUtils.dip2px(this,mData_SchoolType.size()*50);
         }
-        mRecycleView1.setLayoutParams(layoutParams1);
+        mRecycleView1.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -207,14 +207,14 @@ public class SearchSchoolActivity extends BaseActivity<SearchSchoolContact.prese
 
     @Override
     public void searchSchoolSuccess(BaseResponse<SchoolResponse> data) {
-        mData2 = data.getData().getSchoolList();
+        mData_School = data.getData().getSchoolList();
         // With a null or empty list the adapter is emptied too, so no old row indexes the new list.
-        if(mData2 != null && mData2.size() > 0){
-            mAdapter1.setData(mData2);
+        if(mData_School != null && mData_School.size() > 0){
+            mAdapter1.setData(mData_School);
             mRecycleView2.setAdapter(mAdapter1);
             tv_resultcount.setText("共有"+ data.getData().getSchoolList().size()+"条检索结果");
         }else{
-            mAdapter1.setData(mData2);
+            mAdapter1.setData(mData_School);
             tv_resultcount.setText("共有0条检索结果");
         }
 

@@ -39,7 +39,7 @@ public class YuJingJ3Activity extends BaseActivity implements SensorEventListene
     @BindView(R.id.notice_img)
     ImageView notice_img;
 
-    private SensorManager mSensroMgr;
+    private SensorManager mSensorMgr;
 
     private int mImageWidth;
     private int mImageHeight;
@@ -59,7 +59,7 @@ public class YuJingJ3Activity extends BaseActivity implements SensorEventListene
                 finish();
             }
         });
-        mSensroMgr = (SensorManager)getSystemService(SENSOR_SERVICE);
+        mSensorMgr = (SensorManager)getSystemService(SENSOR_SERVICE);
         // The image size is known only after layout. The listener removes itself so makeSpan runs
         // once with the measured width.
         notice_img.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
@@ -75,10 +75,9 @@ public class YuJingJ3Activity extends BaseActivity implements SensorEventListene
 
     protected void makeSpan(){
         notice_text.getPaint().getFontSpacing();
-        float marginWidth = mImageWidth;
 
         // the first two lines are indented by the width of the notice image
-        MyLeadingMarginSpan2 ls2 = new MyLeadingMarginSpan2((int)marginWidth, 2);
+        MyLeadingMarginSpan2 ls2 = new MyLeadingMarginSpan2(mImageWidth, 2);
         mSpannableString = new SpannableString("1. 正在检测周围环境照度是否适宜检测屈光度。2. 保证脸部的光线充足，不要逆光。3. 当孩子与手机距离较远时，光线不足可能会导致对医生查看结果和建议产生影响。4. 保持在每一次检测时的背景和光线照度尽量一致。");
         // The span covers characters 0 through 104 of the notice text. Changing the text needs
         // this end index checked against the new length.
@@ -90,14 +89,14 @@ public class YuJingJ3Activity extends BaseActivity implements SensorEventListene
         super.onPause();
         // Unregistering in onPause stops sensor callbacks while the screen is not visible.
         // onResume registers the listener again.
-        mSensroMgr.unregisterListener(this);
+        mSensorMgr.unregisterListener(this);
     }
     @Override
     protected void onResume() {
         super.onResume();
         // On a device without a light sensor, getDefaultSensor returns null.
-        Sensor mLight = mSensroMgr.getDefaultSensor(Sensor.TYPE_LIGHT);
-        mSensroMgr.registerListener(this, mLight, SensorManager.SENSOR_DELAY_NORMAL);
+        Sensor light = mSensorMgr.getDefaultSensor(Sensor.TYPE_LIGHT);
+        mSensorMgr.registerListener(this, light, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
