@@ -57,7 +57,7 @@ public class JianceD3Activity extends BaseActivity implements SensorEventListene
         });
         // Fetched here because onResume and onPause both use the manager and onResume runs after
         // onCreate.
-        mSensroMgr = (SensorManager) getSystemService(SENSOR_SERVICE);
+        mSensorMgr = (SensorManager) getSystemService(SENSOR_SERVICE);
         //设置监听 监听是否布局完成
         notice_img.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -107,19 +107,19 @@ public class JianceD3Activity extends BaseActivity implements SensorEventListene
         return null;
     }
 
-    private SensorManager mSensroMgr;
+    private SensorManager mSensorMgr;
 
     @Override
     protected void onPause() {
         super.onPause();
         //取消监听服务
-        mSensroMgr.unregisterListener(this);
+        mSensorMgr.unregisterListener(this);
     }
     @Override
     protected void onResume() {
         super.onResume();
         //设置监听服务 获取传感器 然后设置监听器 监视是否发生改变
-        mSensroMgr.registerListener(this,mSensroMgr.getDefaultSensor(Sensor.TYPE_LIGHT),SensorManager.SENSOR_DELAY_NORMAL);
+        mSensorMgr.registerListener(this,mSensorMgr.getDefaultSensor(Sensor.TYPE_LIGHT),SensorManager.SENSOR_DELAY_NORMAL);
 
     }
 
