@@ -70,7 +70,7 @@ public class DiagnosisAdapter extends SuperAdapter<DiagnosisEntity> {
     protected IMulItemViewType<DiagnosisEntity> offerMultiItemViewType() {
         return new SimpleMulItemViewType<DiagnosisEntity>() {
             @Override
-            public int getItemViewType(int i, DiagnosisEntity dongtaiEntity) {
+            public int getItemViewType(int i, DiagnosisEntity item) {
                 // Every row uses the same single view type.
                 return 0;
             }

@@ -37,16 +37,16 @@ public class DongtaiAdapter extends SuperAdapter<DynamicResponse> {
         holder.setText(R.id.fragment_dongtai_item_layout_01_text1, item.getSource());
         holder.setText(R.id.fragment_dongtai_item_layout_01_text2, item.getPublishTime());
         String picURL = item.getPicURL() ;
-        ImageView holderfindViewById = holder.findViewById(R.id.fragment_dongtai_item_layout_01_image);
+        ImageView imageView = holder.findViewById(R.id.fragment_dongtai_item_layout_01_image);
         // A null or blank URL hides the image; a recycled row that once showed an image is reset
         // to visible in the other branch.
         if(picURL==null || picURL.trim().equals("")) {
-            holderfindViewById.setWillNotDraw(true);
-            holderfindViewById.setVisibility(android.view.View.GONE);
+            imageView.setWillNotDraw(true);
+            imageView.setVisibility(android.view.View.GONE);
         }else {
-            holderfindViewById.setWillNotDraw(false);
-            holderfindViewById.setVisibility(android.view.View.VISIBLE);
-            Glide.with(getContext()).load(item.getPicURL()).into(holderfindViewById);
+            imageView.setWillNotDraw(false);
+            imageView.setVisibility(android.view.View.VISIBLE);
+            Glide.with(getContext()).load(item.getPicURL()).into(imageView);
         }
         // The icon is always hidden in this list.
         holder.findViewById(R.id.fragment_dongtai_item_layout_01_icon).setVisibility(android.view.View.GONE);
@@ -56,7 +56,7 @@ public class DongtaiAdapter extends SuperAdapter<DynamicResponse> {
     protected IMulItemViewType<DynamicResponse> offerMultiItemViewType() {
         return new SimpleMulItemViewType<DynamicResponse>() {
             @Override
-            public int getItemViewType(int i, DynamicResponse dongtaiEntity) {
+            public int getItemViewType(int i, DynamicResponse item) {
                  return 0;
             }
 

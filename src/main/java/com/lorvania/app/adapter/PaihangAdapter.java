@@ -72,7 +72,7 @@ public class PaihangAdapter extends SuperAdapter<RankingItemResponse.RankListBea
     protected IMulItemViewType<RankingItemResponse.RankListBean> offerMultiItemViewType() {
         return new SimpleMulItemViewType<RankingItemResponse.RankListBean>() {
             @Override
-            public int getItemViewType(int i, RankingItemResponse.RankListBean dongtaiEntity) {
+            public int getItemViewType(int i, RankingItemResponse.RankListBean item) {
                 // Indexes below 3 use the top-three layout.
                 return i < 3 ? 0 : 1;
             }

@@ -14,7 +14,7 @@ public class SearchSchoolListAdapter extends SuperAdapter<String> {
     /**
      * -1 means nothing is selected.
      */
-    int count = -1;
+    int selectedPosition = -1;
     int typeValue = -1;
 
 
@@ -22,7 +22,7 @@ public class SearchSchoolListAdapter extends SuperAdapter<String> {
      * Marks one row as selected; the tick shows only when type is 1.
      */
     public void setSelect(int position, int type) {
-        this.count = position;
+        this.selectedPosition = position;
         this.typeValue = type;
         notifyDataSetChanged();
     }
@@ -36,7 +36,7 @@ public class SearchSchoolListAdapter extends SuperAdapter<String> {
         holder.setText(R.id.tv_content, item);
         // The tick shows only if the row position matches and the type is 1; otherwise it is
         // hidden for recycled rows.
-        if (count == layoutPosition&&typeValue==1) {
+        if (selectedPosition == layoutPosition&&typeValue==1) {
             holder.findViewById(R.id.iv_select).setVisibility(View.VISIBLE);
         } else {
             holder.findViewById(R.id.iv_select).setVisibility(View.GONE);

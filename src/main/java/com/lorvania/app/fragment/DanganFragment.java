@@ -94,9 +94,9 @@ public class DanganFragment extends BaseFragment implements DanganFragmentContac
      * Kept only so the picture buttons can collect URLs. Each one is replaced by the list from the
      * latest successful load.
      */
-    List<RecordSightResponse> data0 = new ArrayList<>();
-    List<RecordResponse> data1 = new ArrayList<>();
-    List<RecordAxisResponse> data2 = new ArrayList<>();
+    List<RecordSightResponse> sightRecords = new ArrayList<>();
+    List<RecordResponse> refractionRecords = new ArrayList<>();
+    List<RecordAxisResponse> axisRecords = new ArrayList<>();
 
     @Override
     protected View onCreateView() {
@@ -231,9 +231,9 @@ public class DanganFragment extends BaseFragment implements DanganFragmentContac
     public void toDanganPicList1(View view) {
         ArrayList<String> list = new ArrayList<>();
         Intent intent = new Intent(getActivity(), DanganPicViewActivity.class);
-        for (int i =0; i < data0.size(); i++) {
-            if (!"".equals(data0.get(i).getPicURL())) {
-                list.add(data0.get(i).getPicURL());
+        for (int i =0; i < sightRecords.size(); i++) {
+            if (!"".equals(sightRecords.get(i).getPicURL())) {
+                list.add(sightRecords.get(i).getPicURL());
             }
         }
         intent.putStringArrayListExtra("picList", list);
@@ -244,9 +244,9 @@ public class DanganFragment extends BaseFragment implements DanganFragmentContac
     public void toDanganPicList2(View view) {
         ArrayList<String> list = new ArrayList<>();
         Intent intent = new Intent(getActivity(), DanganPicViewActivity.class);
-        for (int i =0; i < data1.size(); i++) {
-            if (!"".equals(data1.get(i).getPicURL())) {
-                list.add(data1.get(i).getPicURL());
+        for (int i =0; i < refractionRecords.size(); i++) {
+            if (!"".equals(refractionRecords.get(i).getPicURL())) {
+                list.add(refractionRecords.get(i).getPicURL());
             }
         }
         intent.putStringArrayListExtra("picList", list);
@@ -257,9 +257,9 @@ public class DanganFragment extends BaseFragment implements DanganFragmentContac
     public void toDanganPicList3(View view) {
         ArrayList<String> list = new ArrayList<>();
         Intent intent = new Intent(getActivity(), DanganPicViewActivity.class);
-        for (int i =0; i < data2.size(); i++) {
-            if (!"".equals(data2.get(i).getPicURL())) {
-                list.add(data2.get(i).getPicURL());
+        for (int i =0; i < axisRecords.size(); i++) {
+            if (!"".equals(axisRecords.get(i).getPicURL())) {
+                list.add(axisRecords.get(i).getPicURL());
             }
         }
         intent.putStringArrayListExtra("picList", list);
@@ -336,7 +336,7 @@ public class DanganFragment extends BaseFragment implements DanganFragmentContac
     @Override
     public void refreshChartView1Success(List<RecordSightResponse> resp) {
         // This list is also the source for the sight picture list opened from linear_shili_pic.
-        data0 = resp;
+        sightRecords = resp;
         if (resp != null && resp.size() > 0) {
             chartView1NoDataView.setVisibility(View.GONE);
         } else {
@@ -354,7 +354,7 @@ public class DanganFragment extends BaseFragment implements DanganFragmentContac
     public void refreshChartView2Success(List<RecordResponse> resp) {
         // This list is also the source for the pictures behind linear_yanguang_pic. The label is
         // set again from chart2RadioValue, so a menu choice made earlier survives a reload.
-        data1 = resp;
+        refractionRecords = resp;
         if (resp != null && resp.size() > 0) {
             chartView2NoDataView.setVisibility(View.GONE);
         } else {
@@ -378,7 +378,7 @@ public class DanganFragment extends BaseFragment implements DanganFragmentContac
     @Override
     public void refreshChartView3Success(List<RecordAxisResponse> resp) {
         // This list is also the source for the pictures behind linear_yanzhou_pic.
-        data2 = resp;
+        axisRecords = resp;
         if (resp != null && resp.size() > 0) {
             chartView3NoDataView.setVisibility(View.GONE);
         } else {

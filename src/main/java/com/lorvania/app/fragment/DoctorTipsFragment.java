@@ -2,7 +2,7 @@
  * Shows a one-to-one chat under a titled top bar, and above it the stored user's doctor-ask
  * entries when there are any. onCreateView inflates and binds the layout. onViewCreated trims the
  * chat input, points the chat at a fixed peer and fills the list from UserManager.readUser().
- * chageNotice can refresh that list later and resizes it for one or for several rows.
+ * changeNotice can refresh that list later and resizes it for one or for several rows.
  */
 package com.lorvania.app.fragment;
 
@@ -99,7 +99,7 @@ public class DoctorTipsFragment extends BaseFragment {
      * An empty result hides the list. One entry sets its height to 60dp and two or more set 120dp,
      * converted to pixels by DensityUtils.dip2px, so three entries still get 120dp.
      */
-    private void chageNotice(List<UserInfoResponse.DoctorAskList> list) {
+    private void changeNotice(List<UserInfoResponse.DoctorAskList> list) {
         adapter.refresh(list);
         if (adapter.isEmpty()) {
             listView.setVisibility(View.GONE);

@@ -66,10 +66,10 @@ public class DongtaiFragment extends BaseFragment implements DongtaiFragmentCont
 
     @Override
     protected View onCreateView() {
-        LinearLayout frameLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dongtai, null);
-        ButterKnife.bind(this, frameLayout);
-        unbinder = ButterKnife.bind(this, frameLayout);
-        return frameLayout;
+        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dongtai, null);
+        ButterKnife.bind(this, linearLayout);
+        unbinder = ButterKnife.bind(this, linearLayout);
+        return linearLayout;
     }
 
     @Override

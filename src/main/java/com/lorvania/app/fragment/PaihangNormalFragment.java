@@ -78,7 +78,7 @@ public class PaihangNormalFragment extends BaseFragment implements RankingListCo
     @BindView(R.id.tv_rankmyself)
     TextView tv_rankmyself;
 
-    private PaihangAdapter adapter01;
+    private PaihangAdapter adapter;
     private Unbinder unbinder;
     private RankingListContact.Presenter mPresenter;
 
@@ -169,11 +169,11 @@ public class PaihangNormalFragment extends BaseFragment implements RankingListCo
 
         // rankType is always 0 here, so the adapter starts in school mode; replaceAll later passes
         // the current mode.
-        adapter01 = new PaihangAdapter(getActivity(), new ArrayList<>(), rankType == 1 ? true:false);
+        adapter = new PaihangAdapter(getActivity(), new ArrayList<>(), rankType == 1 ? true:false);
         LinearLayout header = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_paihang_header, null);
         headerClassText = (TextView) header.findViewById(R.id.fragment_paihang_header_classtext);
-        recyclerView.setAdapter(adapter01);
-        adapter01.addHeaderView(header);
+        recyclerView.setAdapter(adapter);
+        adapter.addHeaderView(header);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -253,7 +253,7 @@ public class PaihangNormalFragment extends BaseFragment implements RankingListCo
         }
 
 
-        adapter01.replaceAll(data.getRankList(), rankType == 1 ? true:false);
+        adapter.replaceAll(data.getRankList(), rankType == 1 ? true:false);
 
         String rankMyself = data.getRankMyself();
         // Null and empty rank both count as not ranked.

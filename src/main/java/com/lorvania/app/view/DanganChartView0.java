@@ -256,7 +256,7 @@ public class DanganChartView0 extends DefaultChartView {
 			SimpleDateFormat sdf2 = new SimpleDateFormat("MM.dd");
 			
 			BarData chartData0 = null;
-			List<Double> tmpFarSightList = new LinkedList<Double>();
+			List<Double> values = new LinkedList<Double>();
 			chartLabels.clear();
 		
 			if(isHeight){
@@ -265,19 +265,19 @@ public class DanganChartView0 extends DefaultChartView {
 						// Labels and values are added in step, so label n belongs to bar n; a
 						// missing list leaves an empty bar series.
 						chartLabels.add(hw.getEntryDate());
-						tmpFarSightList.add(hw.getY()); 
+						values.add(hw.getY()); 
 					}
 				}
 			}else{
 				if(data.getWeightList()!=null){
 					for (HeightOrWeightResponse.HeightOrWeightBean hw : data.getWeightList()) {
 						chartLabels.add(hw.getEntryDate());
-						tmpFarSightList.add(hw.getY());
+						values.add(hw.getY());
 					}
 				}
 			}
 			
-			chartData0 = new BarData("", tmpFarSightList, null,
+			chartData0 = new BarData("", values, null,
 						Color.parseColor("#50A7FF"));
 			chartData.clear();
 			chartData.add(chartData0);

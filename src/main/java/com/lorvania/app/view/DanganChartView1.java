@@ -200,8 +200,8 @@ public class DanganChartView1 extends DefaultChartView {
 			// The inner null check repeats the outer one; an empty list clears both series and
 			// labels and leaves nothing plotted.
 			if (datalist != null && datalist.size() > 0) {
-				List<PointD> farSightList = new ArrayList<PointD>();
-				List<PointD> nearSightList = new ArrayList<PointD>();
+				List<PointD> leftSightList = new ArrayList<PointD>();
+				List<PointD> rightSightList = new ArrayList<PointD>();
 				int i=0;
 				
 				//遍历视力的数据 获取左右视力数据，日期数据
@@ -209,42 +209,42 @@ public class DanganChartView1 extends DefaultChartView {
 					chartLabels.add(s.getEntryDate());
 					// The x value is the list index, so points are evenly spaced no matter how far
 					// apart their dates are.
-					farSightList.add(new PointD(i,s.getLeftSPH()));
-					nearSightList.add(new PointD(i,s.getRightSPH()));
+					leftSightList.add(new PointD(i,s.getLeftSPH()));
+					rightSightList.add(new PointD(i,s.getRightSPH()));
 					i++;
 				}
 				
-				int farColor = Color.parseColor("#FF5E74");
-				int nearColor = Color.parseColor("#50A7FF");
+				int leftColor = Color.parseColor("#FF5E74");
+				int rightColor = Color.parseColor("#50A7FF");
 				//只有一条数据时补一个透明点，以便画出曲线
 				if(i==1){
-					farColor = Color.parseColor("#00FFFFFF");
-					nearColor = Color.parseColor("#00FFFFFF");
-					farSightList.add(new PointD(1, 0));
-					nearSightList.add(new PointD(1, 0));
+					leftColor = Color.parseColor("#00FFFFFF");
+					rightColor = Color.parseColor("#00FFFFFF");
+					leftSightList.add(new PointD(1, 0));
+					rightSightList.add(new PointD(1, 0));
 					chartLabels.add("");		
 				}
 							
-				SplineData farSights = new SplineData("左眼曲线",farSightList, farColor);
+				SplineData leftSights = new SplineData("左眼曲线",leftSightList, leftColor);
 				if(i>1){
-					farSights.getPlotLine().setDotStyle(XEnum.DotStyle.HIDE);
+					leftSights.getPlotLine().setDotStyle(XEnum.DotStyle.HIDE);
 				} else{
-					farSights.getPlotLine().setDotStyle(XEnum.DotStyle.DOT);		
-					farSights.getPlotLine().getDotPaint().setColor(Color.parseColor("#FF5E74"));	
+					leftSights.getPlotLine().setDotStyle(XEnum.DotStyle.DOT);		
+					leftSights.getPlotLine().getDotPaint().setColor(Color.parseColor("#FF5E74"));	
 				}
 				
 				
 						
-				SplineData nearSights = new SplineData("右眼曲线",nearSightList, nearColor);
+				SplineData rightSights = new SplineData("右眼曲线",rightSightList, rightColor);
 				if(i>1){
-					nearSights.getPlotLine().setDotStyle(XEnum.DotStyle.HIDE);
+					rightSights.getPlotLine().setDotStyle(XEnum.DotStyle.HIDE);
 				} else{
-					nearSights.getPlotLine().setDotStyle(XEnum.DotStyle.DOT);
-					nearSights.getPlotLine().getDotPaint().setColor(Color.parseColor("#50A7FF"));					
+					rightSights.getPlotLine().setDotStyle(XEnum.DotStyle.DOT);
+					rightSights.getPlotLine().getDotPaint().setColor(Color.parseColor("#50A7FF"));					
 				}
 			
-				chartData.add(farSights);
-				chartData.add(nearSights);
+				chartData.add(leftSights);
+				chartData.add(rightSights);
 			}
 		
 			// Maximum is the last index, e.g. 3 records give 0–2; with a single record the padding

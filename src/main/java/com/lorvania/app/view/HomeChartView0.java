@@ -258,17 +258,17 @@ public class HomeChartView0 extends DefaultChartView {
             };
             List<CurveAndTrendResponse.TrendListBean> leftTrendList = data.getLeftTrendList();
             // A missing curve list counts as no points, here and for the right count below.
-            int leftCurrveCount=leftCurveList==null?0:leftCurveList.size();
+            int leftCurveCount=leftCurveList==null?0:leftCurveList.size();
             if (leftTrendList!=null&&leftTrendList.size()>0){
                 List<PointD> linepoint2 = new ArrayList<PointD>();
                 for (CurveAndTrendResponse.TrendListBean trend: leftTrendList){
                     if (trend.getX()!=0){
                         // Trend slope y/x is extended to the end of the curve: x=4, y=2 with 12
                         // curve points gives y=6.00 at x=12, rounded half-up to two places.
-                        double y=Double.parseDouble(trend.getY()+"")/Double.parseDouble(trend.getX()+"")*Double.parseDouble(leftCurrveCount+"");
+                        double y=Double.parseDouble(trend.getY()+"")/Double.parseDouble(trend.getX()+"")*Double.parseDouble(leftCurveCount+"");
                         BigDecimal b = new BigDecimal(y);
                         y = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        linepoint2.add(new PointD(Double.parseDouble(leftCurrveCount+""), y));
+                        linepoint2.add(new PointD(Double.parseDouble(leftCurveCount+""), y));
                     }else {
                         linepoint2.add(new PointD(trend.getX(), trend.getY()));
                     }
@@ -318,10 +318,10 @@ public class HomeChartView0 extends DefaultChartView {
             chart.getDataAxis().setAxisMin(-50);
             chart.getDataAxis().setAxisSteps(10);
 
-            int macCurveSize= rightCurveList==null?0:rightCurveList.size();
+            int rightCurveSize= rightCurveList==null?0:rightCurveList.size();
             // The plot is widened by 100 px per right-curve point, so longer histories pan
             // horizontally instead of squeezing together.
-            chart.getPlotArea().extWidth(macCurveSize*100);
+            chart.getPlotArea().extWidth(rightCurveSize*100);
 
             refreshChart();
         }

@@ -225,11 +225,11 @@ public class HomeChartView1 extends DefaultChartView {
             paint.setTextSize(ChartViewDipValue.DIP_8);
             paint.setColor(Color.parseColor("#C7C7C7"));
             paint.setTextAlign(Paint.Align.RIGHT);
-            int mtlm = chart.getCategoryAxis().getTickLabelMargin();
+            int labelMargin = chart.getCategoryAxis().getTickLabelMargin();
             // The extra text lines up with the category tick labels: plot bottom plus tick label
             // margin plus a third of the label font height.
             float y1 = chart.getPlotArea().getBottom() +
-                    mtlm +
+                    labelMargin +
                     DrawHelper.getInstance().getPaintFontHeight(chart.getCategoryAxis().getTickLabelPaint()) / 3;
             canvas.drawText("周", chart.getPlotArea().getRight(), y1, paint);
             paint.setTextAlign(Paint.Align.LEFT);
@@ -278,11 +278,11 @@ public class HomeChartView1 extends DefaultChartView {
 
             // Index 0 holds the left eye bars and index 1 the right eye bars. The empty key keeps
             // them out of the legend text.
-            BarData BarData0 = new BarData("", leftData, null, Color.parseColor("#FCE9EB")) ;
-            BarData BarData1 = new BarData("", rightData,  null, Color.parseColor("#E6F4F9")) ;
+            BarData leftBars = new BarData("", leftData, null, Color.parseColor("#FCE9EB")) ;
+            BarData rightBars = new BarData("", rightData,  null, Color.parseColor("#E6F4F9")) ;
             barChartData.clear();
-            barChartData.add(BarData0);
-            barChartData.add(BarData1);
+            barChartData.add(leftBars);
+            barChartData.add(rightBars);
         }
 
 

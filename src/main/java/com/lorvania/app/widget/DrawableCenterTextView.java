@@ -52,12 +52,12 @@ public class DrawableCenterTextView extends androidx.appcompat.widget.AppCompatT
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int dp5 = getCompoundDrawablePadding();
+        int drawablePadding = getCompoundDrawablePadding();
         if (mDrawables[0] != null) {
             float mTextWidth = getPaint().measureText(getText().toString());
             float mDrawableWidth = mDrawables[0].getIntrinsicWidth();
             if (!TextUtils.isEmpty(getText())) {
-                mDrawableWidth += mTextWidth + dp5;
+                mDrawableWidth += mTextWidth + drawablePadding;
             }
             mOffSize = (getWidth() - mDrawableWidth) / 2f;
             canvas.translate(mOffSize, 0);
@@ -65,21 +65,21 @@ public class DrawableCenterTextView extends androidx.appcompat.widget.AppCompatT
             float mTextWidth = getPaint().measureText(getText().toString());
             float mDrawableWidth = mDrawables[2].getIntrinsicWidth();
             if (!TextUtils.isEmpty(getText())) {
-                mDrawableWidth += mTextWidth + dp5;
+                mDrawableWidth += mTextWidth + drawablePadding;
             }
             mOffSize = (mDrawableWidth - getWidth()) / 2f;
             canvas.translate(mOffSize, 0);
         } else if (mDrawables[1] != null) {
             float mDrawableHeight = mDrawables[1].getIntrinsicHeight();
             if (!TextUtils.isEmpty(getText())) {
-                mDrawableHeight += mFontHeight + dp5;
+                mDrawableHeight += mFontHeight + drawablePadding;
             }
             mOffSize = (getHeight() - mDrawableHeight) / 2;
             canvas.translate(0, mOffSize);
         } else if (mDrawables[3] != null) {
             float mDrawableHeight = mDrawables[3].getIntrinsicHeight();
             if (!TextUtils.isEmpty(getText())) {
-                mDrawableHeight += mFontHeight + dp5;
+                mDrawableHeight += mFontHeight + drawablePadding;
             }
             mOffSize = (mDrawableHeight - getHeight()) / 2;
             canvas.translate(0, mOffSize);
