@@ -169,9 +169,9 @@ public class PaihangNormalFragment extends BaseFragment implements RankingListCo
 
         // rankType is always 0 here, so the adapter starts in school mode; replaceAll later passes
         // the current mode.
-        adapter = new PaihangAdapter(getActivity(), new ArrayList<>(), rankType == 1 ? true:false);
+        adapter = new PaihangAdapter(getActivity(), new ArrayList<>(), rankType == 1);
         LinearLayout header = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_paihang_header, null);
-        headerClassText = (TextView) header.findViewById(R.id.fragment_paihang_header_classtext);
+        headerClassText = header.findViewById(R.id.fragment_paihang_header_classtext);
         recyclerView.setAdapter(adapter);
         adapter.addHeaderView(header);
 
@@ -253,7 +253,7 @@ public class PaihangNormalFragment extends BaseFragment implements RankingListCo
         }
 
 
-        adapter.replaceAll(data.getRankList(), rankType == 1 ? true:false);
+        adapter.replaceAll(data.getRankList(), rankType == 1);
 
         String rankMyself = data.getRankMyself();
         // Null and empty rank both count as not ranked.

@@ -81,10 +81,10 @@ public class DanganChartView0 extends DefaultChartView {
 
 	private void chartRender() {
 		//设定图所在区域,（左，上，右，下）
-		int[] paddings=new int[]{(int) DensityUtil.dip2px(getContext(), 40),
-				(int) DensityUtil.dip2px(getContext(), 20),
-				(int) DensityUtil.dip2px(getContext(), 30),
-				(int) DensityUtil.dip2px(getContext(), 40)};
+		int[] paddings=new int[]{DensityUtil.dip2px(getContext(), 40),
+				DensityUtil.dip2px(getContext(), 20),
+				DensityUtil.dip2px(getContext(), 30),
+				DensityUtil.dip2px(getContext(), 40)};
 		chart.setPadding(paddings[0],paddings[1],paddings[2],paddings[3]);
 		
 		//去除坐标轴的线(X,Y轴)
@@ -136,7 +136,7 @@ public class DanganChartView0 extends DefaultChartView {
 			@Override
 			public String textFormatter(String value) {
 				Double tmp = Double.parseDouble(value);
-				String label = new DecimalFormat("#0").format(tmp).toString();
+				String label = new DecimalFormat("#0").format(tmp);
 				// Exact double comparison: the top tick is left blank only when the value parsed
 				// from the label text equals the axis max exactly, e.g. 225 for height or 125 for
 				// weight.
@@ -166,7 +166,7 @@ public class DanganChartView0 extends DefaultChartView {
 		chart.setItemLabelFormatter(new IFormatterDoubleCallBack(){
 			@Override
 			public String doubleFormatter(Double value) {
-				String label = new DecimalFormat("#0").format(value).toString();
+				String label = new DecimalFormat("#0").format(value);
 				return label;
 			}		
 		});
@@ -216,7 +216,7 @@ public class DanganChartView0 extends DefaultChartView {
 				
 			// Right-aligned text, so the caption ends 26dp to the right of the plot area, inside
 			// the 30dp right padding.
-			float labelX = chart.getPlotArea().getRight()+ (int) DensityUtil.dip2px(getContext(), 26);
+			float labelX = chart.getPlotArea().getRight()+ DensityUtil.dip2px(getContext(), 26);
 		   
 			canvas.drawText("日期", labelX ,labelY, paint);	
 		} catch (Exception e) {

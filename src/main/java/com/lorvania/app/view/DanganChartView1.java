@@ -74,10 +74,10 @@ public class DanganChartView1 extends DefaultChartView {
 		
 	private void chartRender() {
 		//设定图所在区域,（左，上，右，下）
-		int[] paddings=new int[]{(int) DensityUtil.dip2px(getContext(), 50),
-				(int) DensityUtil.dip2px(getContext(), 20),
-				(int) DensityUtil.dip2px(getContext(), 30),
-				(int) DensityUtil.dip2px(getContext(), 40)};
+		int[] paddings=new int[]{DensityUtil.dip2px(getContext(), 50),
+				DensityUtil.dip2px(getContext(), 20),
+				DensityUtil.dip2px(getContext(), 30),
+				DensityUtil.dip2px(getContext(), 40)};
 		chart.setPadding(paddings[0],paddings[1],paddings[2],paddings[3]);
 		
 		//去除坐标轴的线(X,Y轴)
@@ -183,7 +183,7 @@ public class DanganChartView1 extends DefaultChartView {
 			float labelY = chart.getPlotArea().getBottom() +
 					 labelmargin + DrawHelper.getInstance().getPaintFontHeight(chart.getCategoryAxis().getTickLabelPaint())/3;
 				
-			float labelX = chart.getPlotArea().getRight()+ (int) DensityUtil.dip2px(getContext(), 26);
+			float labelX = chart.getPlotArea().getRight()+ DensityUtil.dip2px(getContext(), 26);
 		   
 			canvas.drawText("日期", labelX ,labelY, paint);	
 		} catch (Exception e) {

@@ -77,10 +77,10 @@ public class DanganChartView2 extends DefaultChartView {
 
 	private void chartRender() {
 		//设定图所在区域,（左，上，右，下）
-		int[] paddings=new int[]{(int) DensityUtil.dip2px(getContext(), 40),
-				(int) DensityUtil.dip2px(getContext(), 20),
-				(int) DensityUtil.dip2px(getContext(), 30),
-				(int) DensityUtil.dip2px(getContext(), 40)};
+		int[] paddings=new int[]{DensityUtil.dip2px(getContext(), 40),
+				DensityUtil.dip2px(getContext(), 20),
+				DensityUtil.dip2px(getContext(), 30),
+				DensityUtil.dip2px(getContext(), 40)};
 		chart.setPadding(paddings[0],paddings[1],paddings[2],paddings[3]);
 		
 		//去除坐标轴的线(X,Y轴)
@@ -134,7 +134,7 @@ public class DanganChartView2 extends DefaultChartView {
 			@Override
 			public String textFormatter(String value) {
 				Double tmp = Double.parseDouble(value);
-				String label = new DecimalFormat("#0.00").format(tmp).toString();
+				String label = new DecimalFormat("#0.00").format(tmp);
 				// A plus sign marks positive values only; zero prints as "0.00" and negative
 				// values keep their own minus sign.
 				if (tmp.doubleValue() > 0) {
@@ -158,7 +158,7 @@ public class DanganChartView2 extends DefaultChartView {
 		chart.setItemLabelFormatter(new IFormatterDoubleCallBack(){
 			@Override
 			public String doubleFormatter(Double value) {
-				String label = new DecimalFormat("#0").format(value).toString();
+				String label = new DecimalFormat("#0").format(value);
 				return label;
 			}		
 		});
@@ -202,7 +202,7 @@ public class DanganChartView2 extends DefaultChartView {
 			float labelY = chart.getPlotArea().getBottom() +
 					 labelmargin + DrawHelper.getInstance().getPaintFontHeight(chart.getCategoryAxis().getTickLabelPaint())/3;
 				
-			float labelX = chart.getPlotArea().getRight()+ (int) DensityUtil.dip2px(getContext(), 26);
+			float labelX = chart.getPlotArea().getRight()+ DensityUtil.dip2px(getContext(), 26);
 		   
 			canvas.drawText("日期", labelX ,labelY, paint);	
 		} catch (Exception e) {

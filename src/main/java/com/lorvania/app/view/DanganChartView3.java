@@ -135,7 +135,7 @@ public class DanganChartView3 extends DefaultChartView {
                         // NumberFormatException out of the formatter.
                         Double tmp = Double.parseDouble(value);
                         DecimalFormat df = new DecimalFormat("#0.00");
-                        return (df.format(tmp).toString());
+                        return df.format(tmp);
                     }
                 });
         ;
@@ -157,7 +157,7 @@ public class DanganChartView3 extends DefaultChartView {
             public String doubleFormatter(Double value) {
                 Double tmp = Double.parseDouble(value+"");
                 DecimalFormat df = new DecimalFormat("#0");
-                return (df.format(tmp).toString());
+                return df.format(tmp);
             }
         });
         chart.disableScale();
@@ -218,8 +218,8 @@ public class DanganChartView3 extends DefaultChartView {
                 int index=0;
                 for (RecordAxisResponse record: data){
                     chartLabels.add(record.getEntryDate());
-                    linepoint1.add(new PointD((double)(index), record.getLeftAxis()));
-                    linepoint2.add(new PointD((double)(index), record.getRightAxis()));
+                    linepoint1.add(new PointD(index, record.getLeftAxis()));
+                    linepoint2.add(new PointD(index, record.getRightAxis()));
                     index++;
                 }
                 int leftColor=Color.parseColor("#FF5E74");

@@ -122,7 +122,7 @@ public class HomeChartView0 extends DefaultChartView {
                     public String textFormatter(String value) {
                         Double tmp = Double.parseDouble(value);
                         DecimalFormat df = new DecimalFormat("#0");
-                        return (df.format(tmp).toString()+"度");
+                        return df.format(tmp)+"度";
                     }
                 });
         ;
@@ -141,7 +141,7 @@ public class HomeChartView0 extends DefaultChartView {
             public String doubleFormatter(Double value) {
                 Double tmp = Double.parseDouble(value+"");
                 DecimalFormat df = new DecimalFormat("#0");
-                return (df.format(tmp).toString());
+                return df.format(tmp);
             }
         });
         chart.disableHighPrecision();
@@ -265,10 +265,10 @@ public class HomeChartView0 extends DefaultChartView {
                     if (trend.getX()!=0){
                         // Trend slope y/x is extended to the end of the curve: x=4, y=2 with 12
                         // curve points gives y=6.00 at x=12, rounded half-up to two places.
-                        double y=Double.parseDouble(trend.getY()+"")/Double.parseDouble(trend.getX()+"")*Double.parseDouble(leftCurveCount+"");
+                        double y=trend.getY()/trend.getX()*leftCurveCount;
                         BigDecimal b = new BigDecimal(y);
                         y = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        linepoint2.add(new PointD(Double.parseDouble(leftCurveCount+""), y));
+                        linepoint2.add(new PointD(leftCurveCount, y));
                     }else {
                         linepoint2.add(new PointD(trend.getX(), trend.getY()));
                     }
@@ -287,11 +287,11 @@ public class HomeChartView0 extends DefaultChartView {
                 for (CurveAndTrendResponse.TrendListBean trend: rightTrendList){
                     if (trend.getX()!=0){
                         // Same projection as the left trend, using the right curve length.
-                        double y=Double.parseDouble(rightCurveCount+"")*(Double.parseDouble(trend.getY()+"")/Double.parseDouble(trend.getX()+""));
+                        double y=rightCurveCount*(trend.getY()/trend.getX());
 
                         BigDecimal b = new BigDecimal(y);
                         y = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        linepoint1.add(new PointD(Double.parseDouble(rightCurveCount+""), y));
+                        linepoint1.add(new PointD(rightCurveCount, y));
                     }else {
                         linepoint1.add(new PointD(trend.getX(), trend.getY()));
                     }

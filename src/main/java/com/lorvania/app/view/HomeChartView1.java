@@ -179,7 +179,7 @@ public class HomeChartView1 extends DefaultChartView {
             @Override
             public String textFormatter(String value) {
                 Double text = Double.parseDouble(value);
-                String formatText = new DecimalFormat("#0").format(text).toString();
+                String formatText = new DecimalFormat("#0").format(text);
                 // The top tick (75) gets an empty label, so the highest label shown is 50度.
                 if (text == chart.getDataAxis().getAxisMax()) {
                     return "";
@@ -201,7 +201,7 @@ public class HomeChartView1 extends DefaultChartView {
         chart.setItemLabelFormatter(new IFormatterDoubleCallBack() {
             @Override
             public String doubleFormatter(Double value) {
-                return new DecimalFormat("#0").format(value).toString();
+                return new DecimalFormat("#0").format(value);
             }
         });
         chart.getPlotLegend().hide();
