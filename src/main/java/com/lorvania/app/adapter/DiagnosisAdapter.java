@@ -83,7 +83,4 @@ public class DiagnosisAdapter extends SuperAdapter<DiagnosisEntity> {
             }
         };
     }
-    private void aa(){
-
-    }
 }

@@ -61,7 +61,6 @@ public class PicturesGirdAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int i, View convertView, final ViewGroup viewGroup) {
-        PictureGirdResponse.PictureArchiveData filters = list.get(i);
 
         ImageView iv_show;
         // A recycled view is reused as is, with the size it got when it was created.

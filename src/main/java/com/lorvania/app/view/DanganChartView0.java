@@ -11,7 +11,6 @@ import com.lorvania.app.bean.HeightOrWeightResponse;
 import com.lorvania.base.view.DefaultChartView;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -36,7 +35,6 @@ public class DanganChartView0 extends DefaultChartView {
 	private List<String> chartLabels = new LinkedList<String>();
 	private List<BarData> chartData = new LinkedList<BarData>();
 	private List<CustomLineData> mCustomLineDataset = new LinkedList<CustomLineData>();
-	private int dip7 = 0;
 
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -71,7 +69,6 @@ public class DanganChartView0 extends DefaultChartView {
 	}
 
 	private void initView() {		
-		dip7 = DensityUtil.dip2px(getContext(), 7);
 
 		chartLabels();
 		chartDataSet();
@@ -252,8 +249,6 @@ public class DanganChartView0 extends DefaultChartView {
 		
 		// A null response still applies the new axis range but keeps the previous labels and bars.
 		if (data != null) {
-			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-			SimpleDateFormat sdf2 = new SimpleDateFormat("MM.dd");
 			
 			BarData chartData0 = null;
 			List<Double> values = new LinkedList<Double>();

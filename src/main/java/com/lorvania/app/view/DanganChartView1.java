@@ -32,7 +32,6 @@ public class DanganChartView1 extends DefaultChartView {
 	private SplineChart chart = new SplineChart();
 	private List<String> chartLabels = new LinkedList<String>();
 	private List<SplineData> chartData = new LinkedList<SplineData>();
-	private int dip7 = 0;
 	
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -61,7 +60,6 @@ public class DanganChartView1 extends DefaultChartView {
 	}
 
 	private void initView() {		
-		dip7 = DensityUtil.dip2px(getContext(), 7);
 		
 		chartLabels();
 		chartCustomeLines();

@@ -11,7 +11,6 @@ import com.lorvania.app.bean.RecordResponse;
 import com.lorvania.base.view.DefaultChartView;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -39,7 +38,6 @@ public class DanganChartView2 extends DefaultChartView {
 	 * fetching the data again.
 	 */
 	private List<RecordResponse> dataList = null;
-	private int dip7 = 0;
 	
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public DanganChartView2(Context context, AttributeSet attrs, int defStyle) {
@@ -67,7 +65,6 @@ public class DanganChartView2 extends DefaultChartView {
 	}
 
 	private void initView() {		
-		dip7 = DensityUtil.dip2px(getContext(), 7);
 
 		chartLabels();
 		chartDataSet();
@@ -239,8 +236,6 @@ public class DanganChartView2 extends DefaultChartView {
 		// old bars on the new axis.
 		if (datalist != null&&datalist.size()>0) {	
 			this.dataList = datalist;
-			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-			SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd");
 			BarData chartData0 = null;
 			BarData chartData1 = null;
 			

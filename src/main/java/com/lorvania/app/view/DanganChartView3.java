@@ -11,7 +11,6 @@ import com.lorvania.app.bean.RecordAxisResponse;
 import com.lorvania.base.view.DefaultChartView;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -34,8 +33,6 @@ public class DanganChartView3 extends DefaultChartView {
     private SplineChart chart = new SplineChart();
     private List<String> chartLabels = new LinkedList<String>();
     private List<SplineData> chartData = new LinkedList<SplineData>();
-
-    private int dip7 = 0;
 
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -68,7 +65,6 @@ public class DanganChartView3 extends DefaultChartView {
      * lists must exist before it runs.
      */
     private void initView() {
-        dip7 = DensityUtil.dip2px(getContext(), 7);
         chartLabels();
         chartCustomeLines();
         chartDataSet();
@@ -207,8 +203,6 @@ public class DanganChartView3 extends DefaultChartView {
      */
     public void refreshData(List<RecordAxisResponse> data){
         if (data!=null){
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM.dd");
             chartData.clear();
             chartLabels.clear();
 
