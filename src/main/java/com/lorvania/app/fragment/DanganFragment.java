@@ -170,7 +170,7 @@ public class DanganFragment extends BaseFragment implements DanganFragmentContac
     }
 
     @OnClick(R.id.fragment_dangan_chartview2_headbtn)
-    public void charviewheadBtnClick(View view) {
+    public void chartViewHeadBtnClick(View view) {
         final String[] items = new String[]{"球镜", "柱镜"};
         new QMUIDialog.MenuDialogBuilder(getActivity())
                 .addItems(items, new DialogInterface.OnClickListener() {

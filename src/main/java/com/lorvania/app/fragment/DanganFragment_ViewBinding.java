@@ -60,12 +60,12 @@ public class DanganFragment_ViewBinding implements Unbinder {
 	    
 	    // Every clickable id must exist in the layout. A missing one makes findRequiredView throw
 	    // during binding.
-	    view = Utils.findRequiredView(source, R.id.fragment_dangan_chartview2_headbtn, "method 'charviewheadBtnClick'");
+	    view = Utils.findRequiredView(source, R.id.fragment_dangan_chartview2_headbtn, "method 'chartViewHeadBtnClick'");
 	    chartView2HeadBtn = view;
 	    view.setOnClickListener(new DebouncingOnClickListener() {
 	      @Override
 	      public void doClick(View p0) {
-	        target.charviewheadBtnClick(p0);
+	        target.chartViewHeadBtnClick(p0);
 	      }
 	    });
 

@@ -502,15 +502,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 
     @Override
-    public void refreshSPHOfWeekSuccess(SPHOfWeekResponse list) {
+    public void refreshSPHOfWeekSuccess(SPHOfWeekResponse response) {
         // The placeholder appears for a null response, a null list or an empty list. The chart is
         // still handed the response in every case, including null.
-        if (list == null || list.getSphList() == null || list.getSphList().size() == 0) {
+        if (response == null || response.getSphList() == null || response.getSphList().size() == 0) {
             chartView1NoDataView.setVisibility(View.VISIBLE);
         } else {
             chartView1NoDataView.setVisibility(View.GONE);
         }
-        chartView1.refreshData(list);
+        chartView1.refreshData(response);
     }
 
     @Override
@@ -519,10 +519,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void refreshCurveAndTrendSuccess(CurveAndTrendResponse list) {
+    public void refreshCurveAndTrendSuccess(CurveAndTrendResponse response) {
         // The chart and its empty-state check both use the response returned by TestDataUtils, not
         // the raw server response. The chart is refreshed even when the placeholder is shown.
-        CurveAndTrendResponse curveAndTrendResponse = TestDataUtils.refreshCurveAndTrendSuccess(list);
+        CurveAndTrendResponse curveAndTrendResponse = TestDataUtils.refreshCurveAndTrendSuccess(response);
         if (curveAndTrendResponse == null || curveAndTrendResponse.getLeftCurveList() == null || curveAndTrendResponse.getLeftCurveList().size() == 0) {
             chartView0NoDataView.setVisibility(View.VISIBLE);
         } else {

@@ -52,13 +52,13 @@ public class HHHView extends View {
         float cellRadius = dip1mm * 0.7272f;
 
         //菱形网格的每行格数及起点,answer 中为 1 的格子画实心圆
-        int[] arr = new int[]{1, 3, 5, 3, 1};
+        int[] cellsPerRow = new int[]{1, 3, 5, 3, 1};
         // Each row starts at an odd multiple of the radius so the circles of rows 1, 3, 5, 3, 1
         // stay centred on one column.
         float[] startxarr = new float[]{5 * cellRadius, 3 * cellRadius, 1 * cellRadius, 3 * cellRadius, 5 * cellRadius};
         float[] startyarr = new float[]{1 * cellRadius, 3 * cellRadius, 5 * cellRadius, 7 * cellRadius, 9* cellRadius};
 
-        // Thirteen entries, one per cell in row order; the total must equal the sum of arr
+        // Thirteen entries, one per cell in row order; the total must equal the sum of cellsPerRow
         // (1+3+5+3+1) or the index runs past the end.
         int[] answer = new int[]{1,0,0,0,1,0,1,0,1,0,0,0,1};
         int answerIndex = 0;
@@ -66,7 +66,7 @@ public class HHHView extends View {
             float x = startxarr[i];
             float y = startyarr[i];
 
-            for (int j = 0;j < arr[i];j++){
+            for (int j = 0;j < cellsPerRow[i];j++){
                 int t = answer[answerIndex++];
                 if (t == 1){
                     canvas.drawCircle(x,y,cellRadius,paint);
