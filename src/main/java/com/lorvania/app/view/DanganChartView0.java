@@ -11,7 +11,6 @@ import com.lorvania.app.bean.HeightOrWeightResponse;
 import com.lorvania.base.view.DefaultChartView;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -36,7 +35,6 @@ public class DanganChartView0 extends DefaultChartView {
 	private List<String> chartLabels = new LinkedList<String>();
 	private List<BarData> chartData = new LinkedList<BarData>();
 	private List<CustomLineData> mCustomLineDataset = new LinkedList<CustomLineData>();
-	private int dip7 = 0;
 
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -71,7 +69,6 @@ public class DanganChartView0 extends DefaultChartView {
 	}
 
 	private void initView() {		
-		dip7 = DensityUtil.dip2px(getContext(), 7);
 
 		chartLabels();
 		chartDataSet();
@@ -81,10 +78,10 @@ public class DanganChartView0 extends DefaultChartView {
 
 	private void chartRender() {
 		//设定图所在区域,（左，上，右，下）
-		int[] paddings=new int[]{(int) DensityUtil.dip2px(getContext(), 40),
-				(int) DensityUtil.dip2px(getContext(), 20),
-				(int) DensityUtil.dip2px(getContext(), 30),
-				(int) DensityUtil.dip2px(getContext(), 40)};
+		int[] paddings=new int[]{DensityUtil.dip2px(getContext(), 40),
+				DensityUtil.dip2px(getContext(), 20),
+				DensityUtil.dip2px(getContext(), 30),
+				DensityUtil.dip2px(getContext(), 40)};
 		chart.setPadding(paddings[0],paddings[1],paddings[2],paddings[3]);
 		
 		//去除坐标轴的线(X,Y轴)
@@ -136,7 +133,7 @@ public class DanganChartView0 extends DefaultChartView {
 			@Override
 			public String textFormatter(String value) {
 				Double tmp = Double.parseDouble(value);
-				String label = new DecimalFormat("#0").format(tmp).toString();
+				String label = new DecimalFormat("#0").format(tmp);
 				// Exact double comparison: the top tick is left blank only when the value parsed
 				// from the label text equals the axis max exactly, e.g. 225 for height or 125 for
 				// weight.
@@ -166,7 +163,7 @@ public class DanganChartView0 extends DefaultChartView {
 		chart.setItemLabelFormatter(new IFormatterDoubleCallBack(){
 			@Override
 			public String doubleFormatter(Double value) {
-				String label = new DecimalFormat("#0").format(value).toString();
+				String label = new DecimalFormat("#0").format(value);
 				return label;
 			}		
 		});
@@ -216,7 +213,7 @@ public class DanganChartView0 extends DefaultChartView {
 				
 			// Right-aligned text, so the caption ends 26dp to the right of the plot area, inside
 			// the 30dp right padding.
-			float labelX = chart.getPlotArea().getRight()+ (int) DensityUtil.dip2px(getContext(), 26);
+			float labelX = chart.getPlotArea().getRight()+ DensityUtil.dip2px(getContext(), 26);
 		   
 			canvas.drawText("日期", labelX ,labelY, paint);	
 		} catch (Exception e) {
@@ -252,11 +249,9 @@ public class DanganChartView0 extends DefaultChartView {
 		
 		// A null response still applies the new axis range but keeps the previous labels and bars.
 		if (data != null) {
-			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-			SimpleDateFormat sdf2 = new SimpleDateFormat("MM.dd");
 			
 			BarData chartData0 = null;
-			List<Double> tmpFarSightList = new LinkedList<Double>();
+			List<Double> values = new LinkedList<Double>();
 			chartLabels.clear();
 		
 			if(isHeight){
@@ -265,19 +260,19 @@ public class DanganChartView0 extends DefaultChartView {
 						// Labels and values are added in step, so label n belongs to bar n; a
 						// missing list leaves an empty bar series.
 						chartLabels.add(hw.getEntryDate());
-						tmpFarSightList.add(hw.getY()); 
+						values.add(hw.getY()); 
 					}
 				}
 			}else{
 				if(data.getWeightList()!=null){
 					for (HeightOrWeightResponse.HeightOrWeightBean hw : data.getWeightList()) {
 						chartLabels.add(hw.getEntryDate());
-						tmpFarSightList.add(hw.getY());
+						values.add(hw.getY());
 					}
 				}
 			}
 			
-			chartData0 = new BarData("", tmpFarSightList, null,
+			chartData0 = new BarData("", values, null,
 						Color.parseColor("#50A7FF"));
 			chartData.clear();
 			chartData.add(chartData0);

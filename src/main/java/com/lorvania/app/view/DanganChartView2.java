@@ -11,7 +11,6 @@ import com.lorvania.app.bean.RecordResponse;
 import com.lorvania.base.view.DefaultChartView;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -39,7 +38,6 @@ public class DanganChartView2 extends DefaultChartView {
 	 * fetching the data again.
 	 */
 	private List<RecordResponse> dataList = null;
-	private int dip7 = 0;
 	
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public DanganChartView2(Context context, AttributeSet attrs, int defStyle) {
@@ -67,7 +65,6 @@ public class DanganChartView2 extends DefaultChartView {
 	}
 
 	private void initView() {		
-		dip7 = DensityUtil.dip2px(getContext(), 7);
 
 		chartLabels();
 		chartDataSet();
@@ -77,10 +74,10 @@ public class DanganChartView2 extends DefaultChartView {
 
 	private void chartRender() {
 		//设定图所在区域,（左，上，右，下）
-		int[] paddings=new int[]{(int) DensityUtil.dip2px(getContext(), 40),
-				(int) DensityUtil.dip2px(getContext(), 20),
-				(int) DensityUtil.dip2px(getContext(), 30),
-				(int) DensityUtil.dip2px(getContext(), 40)};
+		int[] paddings=new int[]{DensityUtil.dip2px(getContext(), 40),
+				DensityUtil.dip2px(getContext(), 20),
+				DensityUtil.dip2px(getContext(), 30),
+				DensityUtil.dip2px(getContext(), 40)};
 		chart.setPadding(paddings[0],paddings[1],paddings[2],paddings[3]);
 		
 		//去除坐标轴的线(X,Y轴)
@@ -134,7 +131,7 @@ public class DanganChartView2 extends DefaultChartView {
 			@Override
 			public String textFormatter(String value) {
 				Double tmp = Double.parseDouble(value);
-				String label = new DecimalFormat("#0.00").format(tmp).toString();
+				String label = new DecimalFormat("#0.00").format(tmp);
 				// A plus sign marks positive values only; zero prints as "0.00" and negative
 				// values keep their own minus sign.
 				if (tmp.doubleValue() > 0) {
@@ -158,7 +155,7 @@ public class DanganChartView2 extends DefaultChartView {
 		chart.setItemLabelFormatter(new IFormatterDoubleCallBack(){
 			@Override
 			public String doubleFormatter(Double value) {
-				String label = new DecimalFormat("#0").format(value).toString();
+				String label = new DecimalFormat("#0").format(value);
 				return label;
 			}		
 		});
@@ -202,7 +199,7 @@ public class DanganChartView2 extends DefaultChartView {
 			float labelY = chart.getPlotArea().getBottom() +
 					 labelmargin + DrawHelper.getInstance().getPaintFontHeight(chart.getCategoryAxis().getTickLabelPaint())/3;
 				
-			float labelX = chart.getPlotArea().getRight()+ (int) DensityUtil.dip2px(getContext(), 26);
+			float labelX = chart.getPlotArea().getRight()+ DensityUtil.dip2px(getContext(), 26);
 		   
 			canvas.drawText("日期", labelX ,labelY, paint);	
 		} catch (Exception e) {
@@ -239,8 +236,6 @@ public class DanganChartView2 extends DefaultChartView {
 		// old bars on the new axis.
 		if (datalist != null&&datalist.size()>0) {	
 			this.dataList = datalist;
-			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-			SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd");
 			BarData chartData0 = null;
 			BarData chartData1 = null;
 			
