@@ -318,10 +318,9 @@ public class HomeChartView0 extends DefaultChartView {
             chart.getDataAxis().setAxisMin(-50);
             chart.getDataAxis().setAxisSteps(10);
 
-            int rightCurveSize= rightCurveList==null?0:rightCurveList.size();
             // The plot is widened by 100 px per right-curve point, so longer histories pan
             // horizontally instead of squeezing together.
-            chart.getPlotArea().extWidth(rightCurveSize*100);
+            chart.getPlotArea().extWidth(rightCurveCount*100);
 
             refreshChart();
         }
